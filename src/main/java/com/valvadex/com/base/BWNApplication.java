@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
 import com.bumptech.glide.Glide;
 import com.hjq.permissions.XXPermissions;
 import com.valvadex.com.BuildConfig;
@@ -138,6 +140,9 @@ public class BWNApplication extends Application {
             ShareUitls.putBoolean(this, "12.1", true);
         }
         boxStore = MyObjectBox.builder().androidContext(applicationContext).build();
+        // Route groups are registered here, since ARouter can't find generated classes everywhere.
+        ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main());
         //注册监听
         activityLifecycleListener = new ActivityLifecycleListener();
         // Registered from onCreate, before any activity resumes, so that appCount counts every

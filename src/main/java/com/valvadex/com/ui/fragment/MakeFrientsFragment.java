@@ -116,7 +116,7 @@ public class MakeFrientsFragment extends BaseFragment {
         if (banerList == null || banerList.isEmpty()) {
             return;
         }
-        ConvenientBanner.initBanner(d, 2, banerList, liveBanner, 0);
+        ConvenientBanner.initBanner(context, 2, banerList, liveBanner, 0);
     }
 
     @Override
@@ -135,8 +135,8 @@ public class MakeFrientsFragment extends BaseFragment {
         // after integer division. Multiplying before dividing keeps the precision.
         ViewGroup.LayoutParams params = mStoreBannerFrameLayout.getLayoutParams();
         // 宽度减去20dp，按照 69:25 的比例计算banner的实际高度
-        params.height = (ScreenSizeUtils.getInstance(d).getScreenWidth()
-                - ImageUtil.dp2px(d, 20)) * 25 / 69;
+        params.height = (ScreenSizeUtils.getInstance(context).getScreenWidth()
+                - ImageUtil.dp2px(context, 20)) * 25 / 69;
         mStoreBannerFrameLayout.setLayoutParams(params);
         stringList.clear();
         fragmentList.clear();

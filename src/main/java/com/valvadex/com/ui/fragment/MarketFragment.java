@@ -50,15 +50,15 @@ public class MarketFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = false;
+        retainState = false;
         return R.layout.fragment_market;
     }
 
     @Override
     public void initData() {
-        a = new ReaderParams(this.d);
-        HttpUtils.getInstance().sendRequestRequestParams(this.d, "Shop/index",
-                a.generateParamsJson(), o);
+        params = new ReaderParams(this.context);
+        HttpUtils.getInstance().sendRequestRequestParams(this.context, "Shop/index",
+                params.generateParamsJson(), callback);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MarketFragment extends BaseFragment {
             return;
         }
         // The banner and the tabs are both filled from this one parsed response.
-        ShopIndexBean indexBean = e.fromJson(result, ShopIndexBean.class);
+        ShopIndexBean indexBean = gson.fromJson(result, ShopIndexBean.class);
         initBannaer(indexBean.getBanner());
         initView(indexBean.getCateres());
     }
@@ -79,8 +79,8 @@ public class MarketFragment extends BaseFragment {
         // after integer division.
         ViewGroup.LayoutParams params = mStoreBannerFrameLayout.getLayoutParams();
         // 宽度减去20dp，按照 69:25 的比例计算banner的实际高度
-        params.height = (ScreenSizeUtils.getInstance(d).getScreenWidth()
-                - ImageUtil.dp2px(d, 20)) * 25 / 69;
+        params.height = (ScreenSizeUtils.getInstance(context).getScreenWidth()
+                - ImageUtil.dp2px(context, 20)) * 25 / 69;
         mStoreBannerFrameLayout.setLayoutParams(params);
     }
 
@@ -125,7 +125,7 @@ public class MarketFragment extends BaseFragment {
         if (banerList == null || banerList.isEmpty()) {
             return;
         }
-        ConvenientBanner.initBanner(d, 2, banerList, liveBanner, 0);
+        ConvenientBanner.initBanner(context, 2, banerList, liveBanner, 0);
     }
 
 

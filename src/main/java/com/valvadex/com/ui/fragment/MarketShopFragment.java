@@ -65,11 +65,11 @@ public class MarketShopFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        a = new ReaderParams(this.d);
-        a.putExtraParams("catid", shopId);
-        a.putExtraParams("p", i);
-        HttpUtils.getInstance().sendRequestRequestParams(this.d, "Shop/catgoods",
-                a.generateParamsJson(), o);
+        params = new ReaderParams(this.context);
+        params.putExtraParams("catid", shopId);
+        params.putExtraParams("p", page);
+        HttpUtils.getInstance().sendRequestRequestParams(this.context, "Shop/catgoods",
+                params.generateParamsJson(), callback);
     }
 
     @Override
@@ -79,14 +79,14 @@ public class MarketShopFragment extends BaseFragment {
         }
         // A response that fails to parse is logged and dropped, and the list stays as it was.
         try {
-            this.bean = (ShopBean) e.fromJson(result, ShopBean.class);
+            this.bean = (ShopBean) gson.fromJson(result, ShopBean.class);
         } catch (Exception exception) {
             exception.printStackTrace();
             return;
         }
-        // When i is 1 the list is replaced and loading more is switched back on, since an earlier
+        // When page is 1 the list is replaced and loading more is switched back on, since an earlier
         // last page may have switched it off.
-        if (i == 1) {
+        if (page == 1) {
             list.clear();
             storeRecyclerView.setLoadingMoreEnabled(true);
         }
@@ -96,9 +96,9 @@ public class MarketShopFragment extends BaseFragment {
         if (bean.getGoods().getCurrent_page() >= bean.getGoods().getLast_page()) {
             storeRecyclerView.setLoadingMoreEnabled(false);
             mMarketShopAdapter.NoLinePosition = list.size() - 1;
-        } else if (i == 1) {
+        } else if (page == 1) {
             // 首页加载完后紧接着请求第二页
-            i = 2;
+            page = 2;
             initData();
         }
         mMarketShopAdapter.notifyDataSetChanged();
@@ -111,8 +111,8 @@ public class MarketShopFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mMarketShopAdapter = new MarketShopAdapter(this.d, list);
-        super.b(storeRecyclerView, 1, 2);
+        mMarketShopAdapter = new MarketShopAdapter(this.context, list);
+        initSCRecyclerView(storeRecyclerView, 1, 2);
         // Set before setAdapter, because RecyclerView refuses this change once the adapter has
         // observers.
         mMarketShopAdapter.setHasStableIds(true);
@@ -127,10 +127,10 @@ public class MarketShopFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void lockRefresh(LockEvent event) {
-        // Setting i back to 1 makes initInfo clear the list and re-enable loading more on the
+        // Setting page back to 1 makes initInfo clear the list and re-enable loading more on the
         // reply.
         if (event.type == 42) {
-            i = 1;
+            page = 1;
             initData();
         }
     }
@@ -142,7 +142,7 @@ public class MarketShopFragment extends BaseFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        j = true;
+        retainState = true;
         super.onCreate(savedInstanceState);
         // Restores the category id that the no-arg constructor cannot supply.
         if (savedInstanceState != null) {

@@ -1,0 +1,4 @@
+package com.valvadex.com.eventbus;
+
+public class StoreHotWords {
+}

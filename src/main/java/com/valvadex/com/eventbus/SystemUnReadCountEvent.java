@@ -1,0 +1,9 @@
+package com.valvadex.com.eventbus;
+
+public class SystemUnReadCountEvent {
+    public int mUnReadCount;
+
+    public SystemUnReadCountEvent(int mUnReadCount) {
+        this.mUnReadCount = mUnReadCount;
+    }
+}

@@ -1,0 +1,4 @@
+package com.valvadex.com.model;
+
+public class GiftListBean {
+}

@@ -1,0 +1,4 @@
+package com.valvadex.com.ui.activity;
+
+public class MyPhotoActivity extends ExtrasActivity {
+}

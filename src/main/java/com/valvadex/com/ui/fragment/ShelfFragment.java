@@ -1,0 +1,141 @@
+package com.valvadex.com.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.valvadex.com.R;
+import com.valvadex.com.base.BaseFragment;
+import com.valvadex.com.base.BaseRecAdapter;
+import com.valvadex.com.base.BaseRecViewHolder;
+import com.valvadex.com.eventbus.ToStore;
+import com.valvadex.com.model.Book;
+import com.valvadex.com.ui.read.manager.ChapterManager;
+import com.valvadex.com.ui.utils.MyGlide;
+import com.valvadex.com.ui.view.screcyclerview.SCRecyclerView;
+import com.valvadex.com.utils.ObjectBoxUtils;
+import com.valvadex.com.utils.SystemUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The books stored on this device. A tap opens a book; a long press starts delete mode, where taps
+ * choose the books to delete and the tab bar is hidden.
+ */
+public class ShelfFragment extends BaseFragment {
+    SCRecyclerView shelfRecyclerView;
+    LinearLayout shelfBookDeleteBtn;
+    List<TextView> textViews;
+    private final List<Book> books = new ArrayList<>();
+    private BaseRecAdapter<Book, BaseRecViewHolder> adapter;
+    private boolean deleteMode;
+
+    @Override
+    public int initContentView() {
+        return R.layout.fragment_shelf;
+    }
+
+    @Override
+    public void initView() {
+        adapter = new BaseRecAdapter<Book, BaseRecViewHolder>(books, activity) {
+            @Override
+            public BaseRecViewHolder onCreateHolder() {
+                return new BaseRecViewHolder(getViewByRes(R.layout.item_cover));
+            }
+
+            @Override
+            public void onHolder(BaseRecViewHolder holder, Book item, int position) {
+                MyGlide.GlideImageNoSize(activity, item.cover, (ImageView) holder.itemView.findViewById(R.id.item_cover_img));
+                ((TextView) holder.itemView.findViewById(R.id.item_cover_title)).setText(item.name);
+                holder.itemView.setBackgroundResource(item.isChoose ? R.color.choose_bg : android.R.color.transparent);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (deleteMode) {
+                            item.isChoose = !item.isChoose;
+                            notifyItemChanged(position);
+                        } else {
+                            ChapterManager.getInstance().openBook(activity, item);
+                        }
+                    }
+                });
+                holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        setDeleteMode(true);
+                        return true;
+                    }
+                });
+            }
+        };
+        initSCRecyclerView(shelfRecyclerView, 1, 3);
+        shelfRecyclerView.setLoadingMoreEnabled(false);
+        shelfRecyclerView.setAdapter(adapter);
+        onThemeChanged();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initData();
+    }
+
+    @Override
+    public void initData() {
+        books.clear();
+        books.addAll(ObjectBoxUtils.getBox(Book.class).getAll());
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void initInfo(String result) {
+    }
+
+    private void setDeleteMode(boolean open) {
+        deleteMode = open;
+        for (Book book : books) {
+            book.isChoose = false;
+        }
+        adapter.notifyDataSetChanged();
+        shelfBookDeleteBtn.setVisibility(open ? View.VISIBLE : View.GONE);
+        EventBus.getDefault().post(new ToStore(-1, open));
+    }
+
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.fragment_novel_all_choose) {
+            for (Book book : books) {
+                book.isChoose = true;
+            }
+            adapter.notifyDataSetChanged();
+        } else if (id == R.id.shelf_Book_delete_del) {
+            List<Book> chosen = new ArrayList<>();
+            for (Book book : books) {
+                if (book.isChoose) {
+                    chosen.add(book);
+                }
+            }
+            ObjectBoxUtils.getBox(Book.class).remove(chosen);
+            books.removeAll(chosen);
+            adapter.notifyDataSetChanged();
+        } else if (id == R.id.fragment_novel_cancel) {
+            setDeleteMode(false);
+        }
+    }
+
+    public void onThemeChanged() {
+        if (textViews == null) {
+            return;
+        }
+        int color = ContextCompat.getColor(activity, SystemUtil.isAppDarkMode(activity) ? R.color.white : R.color.black);
+        for (TextView textView : textViews) {
+            textView.setTextColor(color);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.valvadex.com.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The welfare tab. isDark says whether its header wants dark status bar icons.
+ */
+public class WelfareCenterFragment extends Fragment {
+    public boolean isDark;
+
+    public void onThemeChanged() {
+    }
+}
