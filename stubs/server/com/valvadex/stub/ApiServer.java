@@ -3,7 +3,7 @@
  * (field `data`), loaded fresh on every start() from stubs/server/data.json relative to the working
  * directory, or from the file named by -Dstub.data=...; every reply is computed from that state.
  * Protocol: POST /<path> with a JSON object of params; replies {"code":0,"msg":"ok","data":...}
- * or {"code":1,"msg":"<reason>"}. GET /img/<name>.png returns a placeholder image.
+ * or {"code":1,"msg":"<reason>"}. GET /img/<name>.png returns a one-colour placeholder image.
  * Run from /work/main:
  *   GSON=~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar
  *   javac -cp $GSON -d /tmp/stub stubs/server/com/valvadex/stub/ApiServer.java
@@ -41,7 +41,6 @@ import java.util.zip.Deflater;
 public class ApiServer {
     public final JsonObject data;
     private final HttpServer http;
-    private static final byte[] PNG = png(8, 0x6A8CAF);
 
     private static class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -89,7 +88,8 @@ public class ApiServer {
         byte[] out;
         if (path.startsWith("img/") && path.endsWith(".png")) {
             type = "image/png";
-            out = PNG;
+            // a selected tab icon ("_on") is blue, anything else a grey-blue of its own
+            out = png(8, path.contains("_on") ? 0x3D7BE8 : 0x607080 + (path.hashCode() & 0x1F1F1F));
         } else {
             JsonObject reply;
             try {
@@ -364,7 +364,7 @@ public class ApiServer {
     /** UserInfoItem. */
     private static JsonObject info(JsonObject u) {
         JsonObject o = new JsonObject();
-        for (String k : new String[] {"uid", "nickname", "avatar", "gender", "is_agent"}) o.add(k, u.get(k));
+        for (String k : new String[] {"uid", "nickname", "avatar", "gender", "is_agent", "mobile"}) o.add(k, u.get(k));
         return o;
     }
 

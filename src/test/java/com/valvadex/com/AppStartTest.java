@@ -11,7 +11,7 @@ import com.valvadex.com.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-public class AppStartTest extends AppTestCase {
+public class AppStartTest extends AppTestBase {
     @Test
     public void launcherOpensMainScreenWithServerTabs() {
         MainActivity main = launchMain();

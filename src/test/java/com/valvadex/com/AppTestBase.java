@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
  * R.string.api_base_url names.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AppTestCase {
+public abstract class AppTestBase {
     protected ApiServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
