@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
+import com.valvadex.com.net.MainHttpTask;
 import com.valvadex.com.ui.activity.MainActivity;
 import com.valvadex.com.ui.activity.SplashActivity;
+import com.valvadex.com.utils.ShareUitls;
 import com.valvadex.stub.ApiServer;
 
 import java.util.ArrayList;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -34,6 +39,22 @@ public abstract class AppTestBase {
     @Before
     public void startServer() {
         server = ApiServer.start(8787);
+        MainHttpTask.getInstance().clean();
+    }
+
+    /**
+     * Signs in as the stand-in server's user with this token ("" signs out).
+     */
+    protected static void login(String token) {
+        ShareUitls.putString(RuntimeEnvironment.getApplication(), "token", token);
+    }
+
+    /**
+     * Checks main screen tab index and lets its page load.
+     */
+    protected static void selectTab(MainActivity main, int index) {
+        ((RadioButton) ((RadioGroup) main.findViewById(R.id.activity_main_RadioGroup)).getChildAt(index)).setChecked(true);
+        waitFor(() -> true);
     }
 
     @After
