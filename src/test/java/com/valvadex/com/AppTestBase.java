@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -38,7 +39,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
-        server = ApiServer.start(8787);
+        server = ApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
         MainHttpTask.getInstance().clean();
     }
 
