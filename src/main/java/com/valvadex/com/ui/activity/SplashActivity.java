@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.valvadex.com.R;
 import com.valvadex.com.base.BWNApplication;
 import com.valvadex.com.base.BaseActivity;
+import com.valvadex.com.constant.Constant;
 import com.valvadex.com.model.AppUpdate;
 import com.valvadex.com.net.HttpUtils;
 import com.valvadex.com.net.ReaderParams;
@@ -18,7 +19,7 @@ import com.valvadex.com.utils.ShareUitls;
 
 /**
  * The launcher. It uploads the saved push token, stores the server settings that the main screen
- * starts from ("Update", the tabs, "sign_pop"), then opens it. Opened with HOME_AD after a long
+ * starts from ("Update", the tabs and their types, "sign_pop"), then opens it. Opened with HOME_AD after a long
  * background, it only shows the home ad and closes.
  */
 public class SplashActivity extends BaseActivity {
@@ -65,6 +66,11 @@ public class SplashActivity extends BaseActivity {
             AppUpdate appUpdate = gson.fromJson(result, AppUpdate.class);
             if (appUpdate.switch_info != null) {
                 SwitchInfoUtil.getInstance().saveSwitchInfo(appUpdate.switch_info);
+                if (appUpdate.system_setting != null) {
+                    Constant.setProductTypeList(activity, appUpdate.system_setting.getSite_type());
+                }
+                Constant.setProductLiveTypeList(activity, appUpdate.getJy_site_type());
+                Constant.setProductMarketTypeList(activity, appUpdate.getMk_site_type());
             }
             JsonElement signPop = gson.fromJson(result, JsonObject.class).get("sign_pop");
             ShareUitls.putString(activity, "sign_pop", signPop == null || signPop.isJsonNull() ? "" : signPop.getAsString());
