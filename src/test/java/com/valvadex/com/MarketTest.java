@@ -70,11 +70,11 @@ public class MarketTest extends AppTestBase {
         SmartTabLayout tabs = market.getView().findViewById(R.id.fragment_shortvideo_XTabLayout);
         assertEquals("Toys", ((TextView) tabs.getTabAt(2).findViewById(R.id.item_tab_layout_text)).getText().toString());
         RecyclerView list = list(shop(main, 1));
-        list.scrollToPosition(11);
+        list.scrollBy(0, 10000);
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals(12, ((MarketShopAdapter) list.getAdapter()).NoLinePosition);
         // The last page turned load-more off.
-        list.scrollToPosition(12);
+        list.scrollBy(0, 10000);
         waitFor(() -> true);
         assertEquals(3, shop(main, 1).page);
         waitFor(() -> list(shop(main, 2)).getAdapter().getItemCount() == 2);
