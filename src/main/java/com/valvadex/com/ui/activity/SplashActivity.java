@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.valvadex.com.R;
 import com.valvadex.com.base.BWNApplication;
 import com.valvadex.com.base.BaseActivity;
+import com.valvadex.com.constant.Constant;
 import com.valvadex.com.model.AppUpdate;
 import com.valvadex.com.net.HttpUtils;
 import com.valvadex.com.net.ReaderParams;
@@ -66,6 +67,12 @@ public class SplashActivity extends BaseActivity {
             if (appUpdate.switch_info != null) {
                 SwitchInfoUtil.getInstance().saveSwitchInfo(appUpdate.switch_info);
             }
+            // the tab fragments read these at their start
+            if (appUpdate.system_setting != null) {
+                Constant.setProductTypeList(activity, appUpdate.system_setting.getSite_type());
+            }
+            Constant.setProductLiveTypeList(activity, appUpdate.getJy_site_type());
+            Constant.setProductMarketTypeList(activity, appUpdate.getMk_site_type());
             JsonElement signPop = gson.fromJson(result, JsonObject.class).get("sign_pop");
             ShareUitls.putString(activity, "sign_pop", signPop == null || signPop.isJsonNull() ? "" : signPop.getAsString());
         }

@@ -54,7 +54,8 @@ public class AdDialogFragment extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (backOnClickListener != null) {
+        // not when it closes because its screen goes away
+        if (backOnClickListener != null && !isStateSaved()) {
             BackOnClickListener listener = backOnClickListener;
             backOnClickListener = null;
             listener.dismiss();

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -35,15 +36,26 @@ public class UpAppDialogFragment extends BaseDialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle(getString(R.string.update_title, versionUpdate.version))
                 .setMessage(versionUpdate.msg)
-                .setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(versionUpdate.url)));
-                    }
-                });
+                .setPositiveButton(R.string.update_now, null);
         if (!forced) {
             builder.setNegativeButton(R.string.update_later, null);
         }
-        return builder.create();
+        AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                // set on the button itself, so that a forced update stays open after it
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(versionUpdate.url)));
+                        if (!forced) {
+                            dismiss();
+                        }
+                    }
+                });
+            }
+        });
+        return dialog;
     }
 }
