@@ -72,12 +72,6 @@ public class SplashActivity extends BaseActivity {
                 Constant.setProductLiveTypeList(activity, appUpdate.getJy_site_type());
                 Constant.setProductMarketTypeList(activity, appUpdate.getMk_site_type());
             }
-            // the tab fragments read these at their start
-            if (appUpdate.system_setting != null) {
-                Constant.setProductTypeList(activity, appUpdate.system_setting.getSite_type());
-            }
-            Constant.setProductLiveTypeList(activity, appUpdate.getJy_site_type());
-            Constant.setProductMarketTypeList(activity, appUpdate.getMk_site_type());
             JsonElement signPop = gson.fromJson(result, JsonObject.class).get("sign_pop");
             ShareUitls.putString(activity, "sign_pop", signPop == null || signPop.isJsonNull() ? "" : signPop.getAsString());
         }
