@@ -1,0 +1,41 @@
+package com.google.android.exoplayer2.source.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.view.View;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Views need Android: Robolectric, with a plain Application. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExoPlayerAdHelpersTest {
+    @Test
+    public void overlayViewsWrappedInOrderDefaultsEmpty() {
+        Application c = RuntimeEnvironment.getApplication();
+        View[] views = {new View(c), new View(c)};
+        AdsLoader.AdViewProvider provider = () -> views;
+        List<?> infos = f_2.a(provider);
+        assertEquals(2, infos.size());
+        for (int i = 0; i < 2; i++) {
+            AdsLoader.OverlayInfo info = (AdsLoader.OverlayInfo) infos.get(i);
+            assertSame(views[i], info.view);
+            assertEquals(0, info.purpose);
+        }
+        assertEquals(0, f_2.b(provider).length);
+        AdsLoader.EventListener listener = new AdsLoader.EventListener() {
+        };
+        g_2.a(listener);
+        g_2.b(listener, new AdsMediaSource.AdLoadException(0, null), null);
+        g_2.c(listener, new AdPlaybackState(null));
+        g_2.d(listener);
+    }
+}
