@@ -13,24 +13,12 @@ public class ChatAnchorParam implements Serializable {
     private String audienceName;
     private boolean anchorActive;
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }
 
-    public int getChatType() {
-        return chatType;
-    }
-
     public void setChatType(int chatType) {
         this.chatType = chatType;
-    }
-
-    public String getAudienceID() {
-        return audienceID;
     }
 
     public void setAudienceID(String audienceID) {
@@ -39,10 +27,6 @@ public class ChatAnchorParam implements Serializable {
 
     public void setAudienceAvatar(String audienceAvatar) {
         this.audienceAvatar = audienceAvatar;
-    }
-
-    public String getAudienceName() {
-        return audienceName;
     }
 
     public void setAudienceName(String audienceName) {

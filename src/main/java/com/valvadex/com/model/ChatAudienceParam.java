@@ -15,24 +15,12 @@ public class ChatAudienceParam implements Serializable {
     private String anchorPrice;
     private boolean audienceActive;
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }
 
-    public int getChatType() {
-        return chatType;
-    }
-
     public void setChatType(int chatType) {
         this.chatType = chatType;
-    }
-
-    public String getAnchorID() {
-        return anchorID;
     }
 
     public void setAnchorID(String anchorID) {
@@ -41,10 +29,6 @@ public class ChatAudienceParam implements Serializable {
 
     public void setAnchorAvatar(String anchorAvatar) {
         this.anchorAvatar = anchorAvatar;
-    }
-
-    public String getAnchorName() {
-        return anchorName;
     }
 
     public void setAnchorName(String anchorName) {

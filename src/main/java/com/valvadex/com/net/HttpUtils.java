@@ -57,7 +57,12 @@ public class HttpUtils {
         post(context, path, json).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                handler.post(() -> listener.onErrorResponse(String.valueOf(e.getMessage())));
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onErrorResponse(String.valueOf(e.getMessage()));
+                    }
+                });
             }
 
             @Override
@@ -77,11 +82,14 @@ public class HttpUtils {
                     msg = String.valueOf(e.getMessage());
                 }
                 String result = data, error = msg;
-                handler.post(() -> {
-                    if (result != null) {
-                        listener.onResponse(result);
-                    } else {
-                        listener.onErrorResponse(error);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result != null) {
+                            listener.onResponse(result);
+                        } else {
+                            listener.onErrorResponse(error);
+                        }
                     }
                 });
             }

@@ -30,13 +30,23 @@ public class OkHttp3 {
         http.post(context, path, json).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                http.handler.post(() -> callback.onFailure(call.request(), e));
+                http.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onFailure(call.request(), e);
+                    }
+                });
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 String body = response.body().string();
-                http.handler.post(() -> callback.onResponse(body));
+                http.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onResponse(body);
+                    }
+                });
             }
         });
     }

@@ -22,16 +22,8 @@ public class CommonAppConfig {
         this.launched = launched;
     }
 
-    public long getLaunchTime() {
-        return launchTime;
-    }
-
     public void setLaunchTime(long launchTime) {
         this.launchTime = launchTime;
-    }
-
-    public boolean isFrontGround() {
-        return frontGround;
     }
 
     public void setFrontGround(boolean frontGround) {

@@ -117,10 +117,6 @@ public class VideoScrollViewHolder {
         return currentPosition;
     }
 
-    public List<VideoBean> getList() {
-        return list;
-    }
-
     private void onPageSelected(int position) {
         if (position < 0 || position == currentPosition) {
             return;
