@@ -18,8 +18,11 @@ public class PermissionUtils {
     public static void checkPermissions(FragmentActivity activity, String[] permissions, int requestCode, CommonCallback<Boolean> callback) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                // A second ask while one is open joins it: Android would cancel the new one at once.
+                if (pending.get(requestCode) == null) {
+                    activity.requestPermissions(permissions, requestCode);
+                }
                 pending.put(requestCode, callback);
-                activity.requestPermissions(permissions, requestCode);
                 return;
             }
         }
