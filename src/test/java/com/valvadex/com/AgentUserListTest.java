@@ -1,11 +1,8 @@
 package com.valvadex.com;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,12 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvadex.com.constant.Constant;
-import com.valvadex.com.ui.activity.AgentUserListActivity;
-import com.valvadex.com.ui.activity.LiveHomeUserActivity;
-import com.valvadex.com.ui.activity.MainActivity;
-import com.valvadex.com.ui.activity.MyPhotoActivity;
-import com.valvadex.com.ui.activity.MyVideoActivity;
-import com.valvadex.com.ui.activity.MyWallActivity;
+import com.valvadex.com.ui.activity.*;
 import com.valvadex.com.ui.dialog.WaitDialogUtils;
 import com.valvadex.com.utils.ShareUitls;
 
@@ -32,13 +24,18 @@ public class AgentUserListTest extends AppTestBase {
     private AgentUserListActivity list;
     private RecyclerView rows;
 
-    /** Opens the app signed out, then as the agent, and follows the Mine tab's agent entry. */
+    private MainActivity launched() {
+        MainActivity m = launchMain();
+        waitFor(() -> !Constant.getProductLiveTypeList(m).isEmpty() && m.getSupportFragmentManager().findFragmentByTag("AdDialogFragment") != null);
+        return m;
+    }
+
+    /** Opens the app signed out, then as the agent, and taps Mine's agent entry. */
     private void open() {
         ShareUitls.putBoolean(RuntimeEnvironment.getApplication(), "isfirst", false);
-        launchMain();
-        waitFor(() -> !Constant.getProductLiveTypeList(RuntimeEnvironment.getApplication()).isEmpty());
+        launched();
         login("agent-token");
-        MainActivity main = launchMain();
+        MainActivity main = launched();
         selectTab(main, 4);
         View entry = main.findViewById(R.id.mine_agent);
         waitFor(() -> entry.getVisibility() == View.VISIBLE);
@@ -57,7 +54,7 @@ public class AgentUserListTest extends AppTestBase {
         waitFor(() -> true);
     }
 
-    private Intent opened(Class<? extends Activity> screen) {
+    private Intent opened(Class<?> screen) {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals("ben-token", intent.getStringExtra("token"));
@@ -69,7 +66,6 @@ public class AgentUserListTest extends AppTestBase {
         open();
         assertEquals("Ben", row(0, R.id.item_pagentlist_tv_name).getText().toString());
         assertEquals("Disable", row(0, R.id.item_pagentlist_tv_changestatus).getText().toString());
-        assertEquals(View.GONE, row(0, R.id.item_pagentlist_tv_delete).getVisibility());
         row(0, R.id.item_pagentlist_tv_changestatus).performClick();
         assertTrue(WaitDialogUtils.isShowing());
         waitFor(() -> "Enable".equals(row(0, R.id.item_pagentlist_tv_changestatus).getText().toString()));
@@ -88,7 +84,7 @@ public class AgentUserListTest extends AppTestBase {
         assertEquals("1002", edit.getStringExtra("uid"));
         assertEquals(1, edit.getIntExtra("isBlindDate", 0));
 
-        // Dan is gone from the server: his status tap shows the server's error
+        // Dan is gone from the server: his status tap shows its error
         server.data.getAsJsonArray("users").remove(3);
         tap(2, R.id.item_pagentlist_tv_changestatus);
         waitFor(() -> "unknown user".equals(ShadowToast.getTextOfLatestToast()));

@@ -18,7 +18,7 @@ public class PermissionUtils {
     public static void checkPermissions(FragmentActivity activity, String[] permissions, int requestCode, CommonCallback<Boolean> callback) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                // A second ask while one is open joins it: Android would cancel the new one at once.
+                // A second ask joins the open one (Android would cancel it at once).
                 if (pending.get(requestCode) == null) {
                     activity.requestPermissions(permissions, requestCode);
                 }
