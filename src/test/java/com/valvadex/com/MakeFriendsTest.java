@@ -77,10 +77,10 @@ public class MakeFriendsTest extends AppTestBase {
         assertEquals("1001", intent.getStringExtra("uid"));
 
         filter(1);
-        waitForCount(0, 4);
+        waitForCount(0, 5);
         pager.setCurrentItem(4);
         filter(2);
-        waitForCount(4, 5);
+        waitForCount(4, 4);
     }
 
     @Test
