@@ -364,7 +364,7 @@ public class ApiServer {
     /** UserInfoItem. */
     private static JsonObject info(JsonObject u) {
         JsonObject o = new JsonObject();
-        for (String k : new String[] {"uid", "nickname", "avatar", "gender", "is_agent", "mobile"}) o.add(k, u.get(k));
+        for (String k : new String[] {"uid", "nickname", "avatar", "gender", "is_agent", "mobile", "isauth", "isauthor_auth"}) o.add(k, u.get(k));
         return o;
     }
 

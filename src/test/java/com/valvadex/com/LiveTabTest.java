@@ -71,13 +71,11 @@ public class LiveTabTest extends AppTestBase {
     }
 
     /** Opens the app signed out, then signed in at the friend tab. */
-    private void open(String token, boolean auth) {
+    private void open(String token) {
         ShareUitls.putBoolean(app(), "isfirst", false);
         main = launched();
         login(token);
         shadowOf(app()).grantPermissions(LOCATION);
-        ShareUitls.putInt(app(), "isauth", auth ? 1 : 0);
-        ShareUitls.putInt(app(), "isauthor_auth", 1);
         main = launched();
         selectTab(main, 2);
     }
@@ -130,7 +128,7 @@ public class LiveTabTest extends AppTestBase {
 
     @Test
     public void tabsBarAndButtonFollowSettings() {
-        open("user-token", false);
+        open("user-token");
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager().getAdapter();
         assertTrue(tabs.getItem(0) instanceof MakeFrientsFragment);
         assertTrue(tabs.getItem(1) instanceof ShortVideoFragment);
@@ -147,7 +145,7 @@ public class LiveTabTest extends AppTestBase {
 
     @Test
     public void unknownGenderIsAskedAndStored() {
-        open("new-token", false);
+        open("new-token");
         waitFor(() -> view(R.id.fragment_public_live_rl_dialog).getVisibility() == View.VISIBLE);
         assertFalse(ImMessageUtil.getInstance().isLogin());
         shadowOf(app()).denyPermissions(LOCATION);
@@ -167,7 +165,7 @@ public class LiveTabTest extends AppTestBase {
 
     @Test
     public void topBarActions() {
-        open("user-token", true);
+        open("agent-token");
         assertEquals(R.mipmap.ico_sayhi, icon(R.id.fragment_store_iv_right));
         click(R.id.fragment_store_iv_right);
         waitFor(() -> shown(main, "SayHiOneKeyDialogFragment"));
@@ -202,7 +200,7 @@ public class LiveTabTest extends AppTestBase {
 
     @Test
     public void shortVideoIsRefused() {
-        open("user-token", true);
+        open("agent-token");
         pager().setCurrentItem(1);
         camera(2);
         videoResult("/sdcard/short.mp4", 4999, true);
@@ -212,7 +210,7 @@ public class LiveTabTest extends AppTestBase {
 
     @Test
     public void badgeAddsImAndSystemCounts() {
-        open("user-token", false);
+        open("user-token");
         waitFor(() -> ImMessageUtil.getInstance().isLogin());
         TextView badge = (TextView) view(R.id.red_point);
         EventBus.getDefault().post(new SystemUnReadCountEvent(3));

@@ -12,6 +12,7 @@ import com.valvadex.com.net.MainHttpTask;
 import com.valvadex.com.ui.activity.AgentUserListActivity;
 import com.valvadex.com.ui.utils.ColorsUtil;
 import com.valvadex.com.ui.utils.LoginTypeJudge;
+import com.valvadex.com.utils.ShareUitls;
 import com.valvadex.com.utils.UserUtils;
 
 /**
@@ -83,6 +84,8 @@ public class MineFragment extends BaseFragment {
             return;
         }
         UserInfoItem user = gson.fromJson(result, UserInfoItem.class);
+        ShareUitls.putInt(activity, "isauth", user.isauth);
+        ShareUitls.putInt(activity, "isauthor_auth", user.isauthor_auth);
         name.setText(user.nickname);
         agent.setVisibility(user.is_agent == 1 ? View.VISIBLE : View.GONE);
     }
