@@ -13,6 +13,7 @@ public class AppUpdate {
     public AdStatusSetting ad_status_setting;
     public List<String> jy_site_type;
     public List<String> mk_site_type;
+    public String sign_pop;
 
     public AdStatusSetting getAd_status_setting() {
         return ad_status_setting == null ? new AdStatusSetting() : ad_status_setting;

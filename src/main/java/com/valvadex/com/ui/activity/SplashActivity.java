@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.valvadex.com.R;
 import com.valvadex.com.base.BWNApplication;
 import com.valvadex.com.base.BaseActivity;
@@ -72,8 +70,7 @@ public class SplashActivity extends BaseActivity {
                 Constant.setProductLiveTypeList(activity, appUpdate.getJy_site_type());
                 Constant.setProductMarketTypeList(activity, appUpdate.getMk_site_type());
             }
-            JsonElement signPop = gson.fromJson(result, JsonObject.class).get("sign_pop");
-            ShareUitls.putString(activity, "sign_pop", signPop == null || signPop.isJsonNull() ? "" : signPop.getAsString());
+            ShareUitls.putString(activity, "sign_pop", appUpdate.sign_pop == null ? "" : appUpdate.sign_pop);
         }
         startActivity(new Intent(activity, MainActivity.class));
         finish();

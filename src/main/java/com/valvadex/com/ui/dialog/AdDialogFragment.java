@@ -27,7 +27,6 @@ public class AdDialogFragment extends BaseDialogFragment {
     }
 
     public AdDialogFragment(FragmentActivity activity, AnnouncementBean announcement, BackOnClickListener backOnClickListener) {
-        super(activity);
         this.announcement = announcement;
         this.backOnClickListener = backOnClickListener;
     }

@@ -1,22 +1,12 @@
 package com.valvadex.com.ui.dialog;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
  * A dialog fragment that may be shown after its activity saved its state.
  */
 public class BaseDialogFragment extends DialogFragment {
-    protected FragmentActivity activity;
-
-    public BaseDialogFragment() {
-    }
-
-    public BaseDialogFragment(FragmentActivity activity) {
-        this.activity = activity;
-    }
-
     public void showAllowingStateLoss(FragmentManager manager, String tag) {
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }

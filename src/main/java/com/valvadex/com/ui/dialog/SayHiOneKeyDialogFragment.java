@@ -36,7 +36,6 @@ public class SayHiOneKeyDialogFragment extends BaseDialogFragment {
     }
 
     public SayHiOneKeyDialogFragment(FragmentActivity activity, SayhiOnekeyBean bean) {
-        super(activity);
         this.bean = bean;
     }
 

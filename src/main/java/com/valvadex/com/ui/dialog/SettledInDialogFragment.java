@@ -17,7 +17,6 @@ public class SettledInDialogFragment extends BaseDialogFragment {
     }
 
     public SettledInDialogFragment(FragmentActivity activity) {
-        super(activity);
     }
 
     @NonNull

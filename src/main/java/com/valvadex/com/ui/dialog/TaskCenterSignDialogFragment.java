@@ -14,15 +14,12 @@ import com.valvadex.com.ui.utils.ColorsUtil;
  * The daily sign-in popup, showing the sign-in text it is handed.
  */
 public class TaskCenterSignDialogFragment extends BaseDialogFragment {
-    private boolean fromTaskCenter;
     private String signPop;
 
     public TaskCenterSignDialogFragment() {
     }
 
     public TaskCenterSignDialogFragment(FragmentActivity activity, boolean fromTaskCenter, String signPop) {
-        super(activity);
-        this.fromTaskCenter = fromTaskCenter;
         this.signPop = signPop;
     }
 

@@ -24,7 +24,6 @@ public class UpAppDialogFragment extends BaseDialogFragment {
     }
 
     public UpAppDialogFragment(FragmentActivity activity, AppUpdate.VersionUpdate versionUpdate) {
-        super(activity);
         this.versionUpdate = versionUpdate;
     }
 

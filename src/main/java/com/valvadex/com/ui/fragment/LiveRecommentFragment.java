@@ -6,21 +6,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.valvadex.com.R;
 import com.valvadex.com.base.BaseFragment;
-import com.valvadex.com.base.BaseRecAdapter;
-import com.valvadex.com.base.BaseRecViewHolder;
 import com.valvadex.com.model.LiveListBean;
 import com.valvadex.com.model.UserInfoItem;
 import com.valvadex.com.net.HttpUtils;
 import com.valvadex.com.net.ReaderParams;
 import com.valvadex.com.ui.activity.LiveHomeUserActivity;
+import com.valvadex.com.ui.adapter.CoverAdapter;
+import com.valvadex.com.ui.interfaces.CommonCallback;
 import com.valvadex.com.ui.utils.MyGlide;
 import com.valvadex.com.ui.view.screcyclerview.SCRecyclerView;
 
@@ -39,7 +37,7 @@ public class LiveRecommentFragment extends BaseFragment {
     private SCRecyclerView recyclerView;
     private View noResult;
     private final List<UserInfoItem> list = new ArrayList<>();
-    private BaseRecAdapter<UserInfoItem, BaseRecViewHolder> adapter;
+    private CoverAdapter<UserInfoItem> adapter;
 
     public LiveRecommentFragment() {
     }
@@ -58,26 +56,21 @@ public class LiveRecommentFragment extends BaseFragment {
     public void initView() {
         recyclerView = rootView.findViewById(R.id.public_recycleview);
         noResult = rootView.findViewById(R.id.fragment_option_noresult);
-        adapter = new BaseRecAdapter<UserInfoItem, BaseRecViewHolder>(list, activity) {
+        adapter = new CoverAdapter<UserInfoItem>(activity, list) {
             @Override
-            public BaseRecViewHolder onCreateHolder() {
-                return new BaseRecViewHolder(getViewByRes(R.layout.item_cover));
-            }
-
-            @Override
-            public void onHolder(BaseRecViewHolder holder, UserInfoItem item, int position) {
-                MyGlide.GlideImageNoSize(activity, item.avatar, (ImageView) holder.itemView.findViewById(R.id.item_cover_img));
-                ((TextView) holder.itemView.findViewById(R.id.item_cover_title)).setText(item.nickname);
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent = new Intent(activity, LiveHomeUserActivity.class);
-                        intent.putExtra("uid", item.uid);
-                        startActivity(intent);
-                    }
-                });
+            protected void show(ViewHolder holder, UserInfoItem item) {
+                MyGlide.GlideImageNoSize(activity, item.avatar, holder.image);
+                holder.title.setText(item.nickname);
             }
         };
+        adapter.setOnVideoClick(new CommonCallback<Integer>() {
+            @Override
+            public void callback(Integer position) {
+                Intent intent = new Intent(activity, LiveHomeUserActivity.class);
+                intent.putExtra("uid", list.get(position).uid);
+                startActivity(intent);
+            }
+        });
         initSCRecyclerView(recyclerView, 1, 2);
         recyclerView.setAdapter(adapter);
     }

@@ -1,9 +1,5 @@
 package com.valvadex.com.ui.fragment;
 
-import android.os.Bundle;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.valvadex.com.R;
@@ -13,15 +9,6 @@ import com.valvadex.com.base.BaseFragment;
  * A main tab that shows one child fragment, made the first time its view is.
  */
 public abstract class PublicTabFragment extends BaseFragment {
-    protected int pageType;
-
-    public PublicTabFragment() {
-    }
-
-    public PublicTabFragment(int pageType) {
-        this.pageType = pageType;
-    }
-
     protected abstract Fragment createChild();
 
     @Override
@@ -46,19 +33,5 @@ public abstract class PublicTabFragment extends BaseFragment {
 
     @Override
     public void initInfo(String result) {
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            pageType = savedInstanceState.getInt("pageType");
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(@NonNull Bundle outState) {
-        outState.putInt("pageType", pageType);
-        super.onSaveInstanceState(outState);
     }
 }

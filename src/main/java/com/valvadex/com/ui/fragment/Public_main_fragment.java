@@ -10,7 +10,6 @@ public class Public_main_fragment extends PublicTabFragment {
     }
 
     public Public_main_fragment(int pageType) {
-        super(pageType);
     }
 
     @Override

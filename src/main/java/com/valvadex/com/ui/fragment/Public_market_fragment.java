@@ -10,7 +10,6 @@ public class Public_market_fragment extends PublicTabFragment {
     }
 
     public Public_market_fragment(int pageType) {
-        super(pageType);
     }
 
     @Override

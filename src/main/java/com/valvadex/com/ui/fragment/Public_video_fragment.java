@@ -10,7 +10,6 @@ public class Public_video_fragment extends PublicTabFragment {
     }
 
     public Public_video_fragment(int pageType) {
-        super(pageType);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.valvadex.com.ui.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,10 +8,10 @@ import androidx.core.content.ContextCompat;
 
 import com.valvadex.com.R;
 import com.valvadex.com.base.BaseFragment;
-import com.valvadex.com.base.BaseRecAdapter;
-import com.valvadex.com.base.BaseRecViewHolder;
 import com.valvadex.com.eventbus.ToStore;
 import com.valvadex.com.model.Book;
+import com.valvadex.com.ui.adapter.CoverAdapter;
+import com.valvadex.com.ui.interfaces.CommonCallback;
 import com.valvadex.com.ui.read.manager.ChapterManager;
 import com.valvadex.com.ui.utils.MyGlide;
 import com.valvadex.com.ui.view.screcyclerview.SCRecyclerView;
@@ -33,7 +32,7 @@ public class ShelfFragment extends BaseFragment {
     LinearLayout shelfBookDeleteBtn;
     List<TextView> textViews;
     private final List<Book> books = new ArrayList<>();
-    private BaseRecAdapter<Book, BaseRecViewHolder> adapter;
+    private CoverAdapter<Book> adapter;
     private boolean deleteMode;
 
     @Override
@@ -43,28 +42,12 @@ public class ShelfFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        adapter = new BaseRecAdapter<Book, BaseRecViewHolder>(books, activity) {
+        adapter = new CoverAdapter<Book>(activity, books) {
             @Override
-            public BaseRecViewHolder onCreateHolder() {
-                return new BaseRecViewHolder(getViewByRes(R.layout.item_cover));
-            }
-
-            @Override
-            public void onHolder(BaseRecViewHolder holder, Book item, int position) {
-                MyGlide.GlideImageNoSize(activity, item.cover, (ImageView) holder.itemView.findViewById(R.id.item_cover_img));
-                ((TextView) holder.itemView.findViewById(R.id.item_cover_title)).setText(item.name);
+            protected void show(ViewHolder holder, Book item) {
+                MyGlide.GlideImageNoSize(activity, item.cover, holder.image);
+                holder.title.setText(item.name);
                 holder.itemView.setBackgroundResource(item.isChoose ? R.color.choose_bg : android.R.color.transparent);
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (deleteMode) {
-                            item.isChoose = !item.isChoose;
-                            notifyItemChanged(position);
-                        } else {
-                            ChapterManager.getInstance().openBook(activity, item);
-                        }
-                    }
-                });
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -74,6 +57,18 @@ public class ShelfFragment extends BaseFragment {
                 });
             }
         };
+        adapter.setOnVideoClick(new CommonCallback<Integer>() {
+            @Override
+            public void callback(Integer position) {
+                Book book = books.get(position);
+                if (deleteMode) {
+                    book.isChoose = !book.isChoose;
+                    adapter.notifyItemChanged(position);
+                } else {
+                    ChapterManager.getInstance().openBook(activity, book);
+                }
+            }
+        });
         initSCRecyclerView(shelfRecyclerView, 1, 3);
         shelfRecyclerView.setLoadingMoreEnabled(false);
         shelfRecyclerView.setAdapter(adapter);

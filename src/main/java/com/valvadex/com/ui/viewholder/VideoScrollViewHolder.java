@@ -37,7 +37,6 @@ public class VideoScrollViewHolder {
     private final Context context;
     private final ViewGroup parent;
     private final String videoKey;
-    private final String token;
     private final List<VideoBean> list = new ArrayList<>();
     private final RecyclerView recyclerView;
     private final LinearLayoutManager layoutManager;
@@ -53,7 +52,6 @@ public class VideoScrollViewHolder {
         this.videoKey = videoKey;
         this.page = page;
         this.play = play;
-        this.token = token;
         List<VideoBean> stored = VideoStorge.getInstance().get(videoKey);
         if (stored != null) {
             list.addAll(stored);

@@ -48,7 +48,6 @@ public class ConvenientBanner extends FrameLayout {
      * Shows list in banner from page position. flag is the banner's kind: 2 for a tab's banner.
      */
     public static void initBanner(Activity activity, int flag, List<PublicIntent> list, ConvenientBanner banner, int position) {
-        banner.setTag(flag);
         banner.viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
