@@ -6,8 +6,8 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.valvadex.com.ui.adapter.MyFragmentPagerAdapter;
 import com.valvadex.com.ui.view.CustomScrollViewPager;
 
 import java.util.List;
@@ -20,25 +20,14 @@ public class MainFragmentTabUtils implements RadioGroup.OnCheckedChangeListener 
     private final List<Fragment> fragments;
     private final CustomScrollViewPager viewPager;
     private final List<RadioButton> radioButtons;
-    private final FragmentPagerAdapter adapter;
+    private final MyFragmentPagerAdapter adapter;
     private TabChangeListener tabChangeListener;
 
     public MainFragmentTabUtils(FragmentActivity activity, List<Fragment> fragments, CustomScrollViewPager viewPager, RadioGroup radioGroup, List<RadioButton> radioButtons) {
         this.fragments = fragments;
         this.viewPager = viewPager;
         this.radioButtons = radioButtons;
-        adapter = new FragmentPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
+        adapter = new MyFragmentPagerAdapter(activity.getSupportFragmentManager(), fragments) {
             @Override
             public long getItemId(int position) {
                 return System.identityHashCode(fragments.get(position));
