@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvadex.com.constant.Constant;
 import com.valvadex.com.ui.activity.*;
-import com.valvadex.com.ui.dialog.WaitDialogUtils;
 import com.valvadex.com.utils.ShareUitls;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AgentUserListTest extends AppTestBase {
@@ -61,15 +62,21 @@ public class AgentUserListTest extends AppTestBase {
         return intent;
     }
 
+    /** Whether the wait spinner, the latest dialog, shows. */
+    private static boolean waiting() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
     @Test
     public void agentManagesUsers() {
         open();
         assertEquals("Ben", row(0, R.id.item_pagentlist_tv_name).getText().toString());
         assertEquals("Disable", row(0, R.id.item_pagentlist_tv_changestatus).getText().toString());
         row(0, R.id.item_pagentlist_tv_changestatus).performClick();
-        assertTrue(WaitDialogUtils.isShowing());
+        assertTrue(waiting());
         waitFor(() -> "Enable".equals(row(0, R.id.item_pagentlist_tv_changestatus).getText().toString()));
-        assertFalse(WaitDialogUtils.isShowing());
+        assertFalse(waiting());
         assertEquals(list.getColor(R.color.gray), row(0, R.id.item_pagentlist_tv_changestatus).getCurrentTextColor());
         assertEquals(2, server.data.getAsJsonArray("users").get(1).getAsJsonObject().get("astatus").getAsInt());
 
@@ -101,7 +108,7 @@ public class AgentUserListTest extends AppTestBase {
         tap(1, R.id.item_pagentlist_tv_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(() -> true);
-        assertFalse(WaitDialogUtils.isShowing());
+        assertFalse(waiting());
         assertEquals(10, server.data.getAsJsonArray("users").size());
         assertEquals(3, rows.getAdapter().getItemCount());
     }

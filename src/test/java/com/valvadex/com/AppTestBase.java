@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.valvadex.com.net.MainHttpTask;
 import com.valvadex.com.ui.activity.MainActivity;
@@ -56,6 +60,11 @@ public abstract class AppTestBase {
     protected static void selectTab(MainActivity main, int index) {
         ((RadioButton) ((RadioGroup) main.findViewById(R.id.activity_main_RadioGroup)).getChildAt(index)).setChecked(true);
         waitFor(() -> true);
+    }
+
+    /** The pager a banner pages its pictures in. */
+    protected static ViewPager bannerPager(View banner) {
+        return (ViewPager) ((ViewGroup) banner).getChildAt(0);
     }
 
     @After

@@ -20,7 +20,6 @@ import com.valvadex.com.ui.activity.MainActivity;
 import com.valvadex.com.ui.activity.VIPActivity;
 import com.valvadex.com.ui.activity.WebViewActivity;
 import com.valvadex.com.ui.fragment.PublicTabFragment;
-import com.valvadex.com.ui.view.banner.ConvenientBanner;
 import com.valvadex.com.utils.ShareUitls;
 
 import java.time.Duration;
@@ -60,9 +59,9 @@ public class BannerRoutingTest extends AppTestBase {
         ViewPager tabs = main.findViewById(R.id.activity_main_FrameLayout);
         PublicTabFragment market = (PublicTabFragment) ((FragmentPagerAdapter) tabs.getAdapter()).getItem(3);
         waitFor(() -> market.getChild() != null && market.getChild().getView() != null);
-        ConvenientBanner banner = market.getChild().getView().findViewById(R.id.shortvideo_banner_male);
-        waitFor(() -> banner.getViewPager().getChildCount() > 0);
-        banner.getViewPager().getChildAt(banner.getViewPager().getCurrentItem()).performClick();
+        ViewPager banner = bannerPager(market.getChild().getView().findViewById(R.id.shortvideo_banner_male));
+        waitFor(() -> banner.getChildCount() > 0);
+        banner.getChildAt(banner.getCurrentItem()).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), screen(intent));
         waitFor(() -> server.data.get("ad_clicks").toString().equals("[\"31\"]"));

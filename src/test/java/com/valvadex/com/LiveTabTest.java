@@ -104,6 +104,14 @@ public class LiveTabTest extends AppTestBase {
         return text.getTextSize() / text.getResources().getDisplayMetrics().density;
     }
 
+    /** Whether IM is signed in, as the badge shows it: an IM unread count counts only then. */
+    private boolean imLoggedIn() {
+        ImMessageUtil.getInstance().onUnReadCountChanged(1);
+        String shown = ((TextView) view(R.id.red_point)).getText().toString();
+        ImMessageUtil.getInstance().onUnReadCountChanged(0);
+        return "1".equals(shown);
+    }
+
     private Intent next(Class<?> clazz) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(clazz.getName(), intent.getComponent().getClassName());
@@ -133,6 +141,7 @@ public class LiveTabTest extends AppTestBase {
         assertTrue(tabs.getItem(0) instanceof MakeFrientsFragment);
         assertTrue(tabs.getItem(1) instanceof ShortVideoFragment);
         assertEquals(22f, tabSize(0), 0.1);
+        assertEquals(18f, tabSize(1), 0.1);
         pager().setCurrentItem(1);
         assertEquals(18f, tabSize(0), 0.1);
         assertEquals(22f, tabSize(1), 0.1);
@@ -147,11 +156,11 @@ public class LiveTabTest extends AppTestBase {
     public void unknownGenderIsAskedAndStored() {
         open("new-token");
         waitFor(() -> view(R.id.fragment_public_live_rl_dialog).getVisibility() == View.VISIBLE);
-        assertFalse(ImMessageUtil.getInstance().isLogin());
+        assertFalse(imLoggedIn());
         shadowOf(app()).denyPermissions(LOCATION);
         click(R.id.rb_select_boy);
         click(R.id.sign_reward_dialog_watchTv);
-        waitFor(() -> ImMessageUtil.getInstance().isLogin());
+        waitFor(this::imLoggedIn);
         assertEquals(View.GONE, view(R.id.fragment_public_live_rl_dialog).getVisibility());
         assertEquals(2, server.data.getAsJsonArray("users").get(5).getAsJsonObject().get("gender").getAsInt());
         assertEquals(2, shadowOf(main).getLastRequestedPermission().requestCode);
@@ -211,7 +220,7 @@ public class LiveTabTest extends AppTestBase {
     @Test
     public void badgeAddsImAndSystemCounts() {
         open("user-token");
-        waitFor(() -> ImMessageUtil.getInstance().isLogin());
+        waitFor(this::imLoggedIn);
         TextView badge = (TextView) view(R.id.red_point);
         EventBus.getDefault().post(new SystemUnReadCountEvent(3));
         assertEquals("3", badge.getText().toString());

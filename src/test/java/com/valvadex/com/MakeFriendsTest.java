@@ -17,7 +17,6 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.valvadex.com.constant.Constant;
 import com.valvadex.com.ui.activity.LiveHomeUserActivity;
 import com.valvadex.com.ui.activity.MainActivity;
-import com.valvadex.com.ui.view.banner.ConvenientBanner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,9 +56,9 @@ public class MakeFriendsTest extends AppTestBase {
     public void pagesListUsersBannerAndFilter() {
         open();
         assertEquals(5, pager.getAdapter().getCount());
-        ConvenientBanner banner = main.findViewById(R.id.live_banner_male);
-        waitFor(() -> banner.getViewPager().getAdapter() != null);
-        assertEquals(3, banner.getViewPager().getAdapter().getCount());
+        ViewPager banner = bannerPager(main.findViewById(R.id.live_banner_male));
+        waitFor(() -> banner.getAdapter() != null);
+        assertEquals(3, banner.getAdapter().getCount());
         DisplayMetrics m = main.getResources().getDisplayMetrics();
         assertEquals((m.widthPixels - Math.round(20 * m.density)) * 25 / 69, main.findViewById(R.id.store_banner_male_FrameLayout).getLayoutParams().height);
         // signed out: ten users in pages of six, none followed

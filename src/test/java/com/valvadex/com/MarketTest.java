@@ -17,7 +17,6 @@ import com.valvadex.com.ui.activity.MainActivity;
 import com.valvadex.com.ui.adapter.MarketShopAdapter;
 import com.valvadex.com.ui.fragment.MarketFragment;
 import com.valvadex.com.ui.fragment.MarketShopFragment;
-import com.valvadex.com.ui.view.banner.ConvenientBanner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +65,7 @@ public class MarketTest extends AppTestBase {
         waitFor(() -> find(main.getSupportFragmentManager(), MarketShopFragment.class).size() == 3
                 && list(shop(main, 1)).getAdapter().getItemCount() == 12);
         MarketFragment market = find(main.getSupportFragmentManager(), MarketFragment.class).get(0);
-        assertEquals(2, ((ConvenientBanner) market.getView().findViewById(R.id.shortvideo_banner_male)).getViewPager().getAdapter().getCount());
+        assertEquals(2, bannerPager(market.getView().findViewById(R.id.shortvideo_banner_male)).getAdapter().getCount());
         SmartTabLayout tabs = market.getView().findViewById(R.id.fragment_shortvideo_XTabLayout);
         assertEquals("Toys", ((TextView) tabs.getTabAt(2).findViewById(R.id.item_tab_layout_text)).getText().toString());
         RecyclerView list = list(shop(main, 1));

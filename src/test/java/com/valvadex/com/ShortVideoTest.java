@@ -2,15 +2,20 @@ package com.valvadex.com;
 
 import static com.valvadex.com.MarketTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valvadex.com.eventbus.FollowHomeEvent;
 import com.valvadex.com.eventbus.RefreshVideo;
 import com.valvadex.com.eventbus.VideoPayEvent;
@@ -26,10 +31,11 @@ import com.valvadex.com.ui.fragment.ShortVideoFragment;
 import com.valvadex.com.ui.fragment.ShortVideoRecommentFragment;
 import com.valvadex.com.ui.fragment.VideoPlayFragment;
 import com.valvadex.com.ui.utils.VideoStorge;
-import com.valvadex.com.ui.view.banner.ConvenientBanner;
-import com.valvadex.com.ui.viewholder.VideoScrollViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import cn.jzvd.Jzvd;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -66,7 +72,7 @@ public class ShortVideoTest extends AppTestBase {
         MainActivity main = launchMain();
         List<ShortVideoRecommentFragment> lists = openVideoTab(main);
         ShortVideoFragment shortVideo = (ShortVideoFragment) lists.get(0).getParentFragment();
-        assertEquals(3, ((ConvenientBanner) shortVideo.getView().findViewById(R.id.shortvideo_banner_male)).getViewPager().getAdapter().getCount());
+        assertEquals(3, bannerPager(shortVideo.getView().findViewById(R.id.shortvideo_banner_male)).getAdapter().getCount());
         List<VideoBean> videos = ((ShortVideoRecommentAdapter) list(lists.get(0)).getAdapter()).list;
         assertEquals(8, VideoStorge.getInstance().get("videoRecomment").size());
         // Page 2 came at once and was the last.
@@ -81,22 +87,72 @@ public class ShortVideoTest extends AppTestBase {
         assertEquals(0, videos.get(3).getUserinfo().isattent);
     }
 
-    @Test
-    public void tapOpensPlayDetailWithOnePagePlaying() {
-        login("user-token");
-        MainActivity main = launchMain();
-        List<ShortVideoRecommentFragment> lists = openVideoTab(main);
-        RecyclerView recomment = list(lists.get(0));
-        recomment.findViewHolderForAdapterPosition(1).itemView.performClick();
+    /** The url of the video that plays, null when none does. */
+    private static String playing() {
+        return Jzvd.CURRENT_JZVD == null ? null : (String) Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl();
+    }
+
+    private static String url(ShortVideoRecommentFragment f, int position) {
+        return ((ShortVideoRecommentAdapter) list(f).getAdapter()).list.get(position).getVideo_url();
+    }
+
+    /** Taps a list's item and opens the play detail it starts: its two pages' players. */
+    private List<RecyclerView> tap(MainActivity main, ShortVideoRecommentFragment f, int position) {
+        list(f).findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoPlayDetailActivity.class.getName(), intent.getComponent().getClassName());
         VideoPlayDetailActivity detail = start(VideoPlayDetailActivity.class, intent);
         waitFor(() -> find(detail.getSupportFragmentManager(), VideoPlayFragment.class).size() == 2);
-        List<VideoPlayFragment> pages = find(detail.getSupportFragmentManager(), VideoPlayFragment.class);
-        VideoScrollViewHolder playing = pages.get(0).getVideoScrollViewHolder();
-        waitFor(() -> playing.getCurrentPosition() == 1);
-        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitFor(() -> pages.get(1).getVideoScrollViewHolder().getCurrentPosition() == 0);
+        List<RecyclerView> players = new ArrayList<>();
+        for (VideoPlayFragment page : find(detail.getSupportFragmentManager(), VideoPlayFragment.class)) {
+            players.add((RecyclerView) ((ViewGroup) page.getView()).getChildAt(0));
+        }
+        return players;
+    }
+
+    @Test
+    public void tapPlaysThisScreensListsOnePageAtATime() {
+        login("user-token");
+        JsonArray videos = server.data.getAsJsonArray("videos");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = videos.get(i % 8).getAsJsonObject().deepCopy();
+            copy.addProperty("id", String.valueOf(11 + i));
+            videos.add(copy);
+        }
+        MainActivity main = launchMain();
+        selectTab(main, 1);
+        Public_video_fragment tab = find(main.getSupportFragmentManager(), Public_video_fragment.class).get(0);
+        ShortVideoRecommentFragment videoTab = find(tab.getChildFragmentManager(), ShortVideoRecommentFragment.class).get(0);
+        ShortVideoFragment friendTab = find(main.getSupportFragmentManager(), ShortVideoFragment.class).get(1);
+        List<ShortVideoRecommentFragment> lists = find(friendTab.getChildFragmentManager(), ShortVideoRecommentFragment.class);
+        waitFor(() -> list(videoTab).getAdapter().getItemCount() == 12 && list(lists.get(0)).getAdapter().getItemCount() == 12);
+        // The video tab pages on and stores its 18 videos last.
+        list(videoTab).scrollBy(0, 10000);
+        waitFor(() -> VideoStorge.getInstance().get("videoRecomment").size() == 18);
+        selectTab(main, 2);
+        ((ViewPager) main.findViewById(R.id.fragment_pubic_main_ViewPager)).setCurrentItem(1);
+        List<RecyclerView> players = tap(main, lists.get(0), 1);
+        waitFor(() -> url(lists.get(0), 1).equals(playing()));
+        assertEquals(12, players.get(0).getAdapter().getItemCount());
+        ((ViewPager) players.get(0).getRootView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> url(lists.get(1), 0).equals(playing()));
+    }
+
+    @Test
+    public void lockedVideoPlaysOnlyOncePaidFor() throws InterruptedException {
+        login("user-token");
+        MainActivity main = launchMain();
+        List<ShortVideoRecommentFragment> lists = openVideoTab(main);
+        RecyclerView player = tap(main, lists.get(0), 2).get(0);
+        waitFor(() -> player.findViewHolderForAdapterPosition(2) != null);
+        View locked = player.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Movie trailer", ((TextView) locked.findViewById(R.id.video_scroll_title)).getText().toString());
+        assertNull(((Jzvd) locked.findViewById(R.id.video_scroll_player)).jzDataSource);
+        assertNull(playing());
+        EventBus.getDefault().post(new VideoPayEvent("3"));
+        Thread.sleep(500);
+        tap(main, lists.get(0), 2);
+        waitFor(() -> url(lists.get(0), 2).equals(playing()));
     }
 
     @Test
@@ -105,7 +161,7 @@ public class ShortVideoTest extends AppTestBase {
         VideoBean video = com.valvadex.com.net.HttpUtils.getGson().fromJson(server.data.getAsJsonArray("videos").get(0), VideoBean.class);
         VideoPlayActivity.forwardSingle(main, video);
         VideoPlayActivity play = start(VideoPlayActivity.class, shadowOf(main).getNextStartedActivity());
-        RecyclerView pager = (RecyclerView) ((android.view.ViewGroup) play.findViewById(R.id.container)).getChildAt(0);
+        RecyclerView pager = (RecyclerView) ((ViewGroup) play.findViewById(R.id.container)).getChildAt(0);
         waitFor(() -> pager.getAdapter().getItemCount() == 1);
     }
 
@@ -114,13 +170,17 @@ public class ShortVideoTest extends AppTestBase {
         login("user-token");
         MainActivity main = launchMain();
         List<ShortVideoRecommentFragment> lists = openVideoTab(main);
-        ViewPager banner = ((ConvenientBanner) lists.get(0).getParentFragment().getView().findViewById(R.id.shortvideo_banner_male)).getViewPager();
+        ViewPager banner = bannerPager(lists.get(0).getParentFragment().getView().findViewById(R.id.shortvideo_banner_male));
         banner.getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(3L, intent.getLongExtra("video_id", 0));
         VideoInfoLookActivity info = start(VideoInfoLookActivity.class, intent);
         waitFor(() -> "Movie trailer".equals(text(info, R.id.item_videoinfo_information_name)));
         assertEquals("film", text(info, R.id.item_videoinfo_information_tag));
+        // Video 3 is to be paid for: marked VIP, not played.
+        assertEquals(View.VISIBLE, info.findViewById(R.id.item_videoinfo_information_name_vip).getVisibility());
+        assertNull(((Jzvd) info.findViewById(R.id.jz_video)).jzDataSource);
+        assertNull(playing());
         click(info, R.id.item_videoinfo_buttom_add_l);
         waitFor(() -> server.data.getAsJsonArray("users").get(4).getAsJsonObject().has("my_videos"));
         assertEquals("3", server.data.getAsJsonArray("users").get(4).getAsJsonObject().getAsJsonArray("my_videos").get(0).getAsString());
@@ -132,5 +192,8 @@ public class ShortVideoTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(info).getNextStartedActivity().getAction());
         click(info, R.id.item_videotrytosee_trysee_back_layout);
         assertTrue(info.isFinishing());
+        start(VideoInfoLookActivity.class, new Intent().putExtra("video_id", 1L));
+        String url = server.data.getAsJsonArray("videos").get(0).getAsJsonObject().get("video_url").getAsString();
+        waitFor(() -> url.equals(playing()));
     }
 }

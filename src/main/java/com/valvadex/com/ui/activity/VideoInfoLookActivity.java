@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.valvadex.com.R;
 import com.valvadex.com.base.BaseActivity;
 import com.valvadex.com.model.VideoBean;
@@ -24,35 +27,63 @@ import cn.jzvd.Jzvd;
 
 /**
  * A video's page: opened with the video itself ("baseVideo") or its id ("video_id"), which is
- * fetched. It plays the video and shows its name, tag, source and description.
+ * fetched. It plays the video, unless it is still to be paid for (cansee 0), and shows its name,
+ * tag, source and description.
  */
 public class VideoInfoLookActivity extends BaseActivity {
+    @BindView(R.id.jz_video_layout)
     View jz_video_layout;
+    @BindView(R.id.jz_video)
     MyJzvdStd jzVideo;
+    @BindView(R.id.item_videoinfo_information_name)
     TextView itemVideoinfoInformationName;
+    @BindView(R.id.item_videoinfo_information_name_vip)
     TextView item_videoinfo_information_name_vip;
+    @BindView(R.id.item_videoinfo_option_tag)
     TextView item_videoinfo_option_tag;
+    @BindView(R.id.item_videoinfo_information_source_icon)
     ImageView itemVideoinfoInformationSourceIcon;
+    @BindView(R.id.item_videoinfo_information_source_img)
     ImageView item_videoinfo_information_source_img;
+    @BindView(R.id.item_videoinfo_information_source_name)
     TextView itemVideoinfoInformationSourceName;
+    @BindView(R.id.item_videoinfo_information_source_layout)
     LinearLayout item_videoinfo_information_source_layout;
+    @BindView(R.id.item_videoinfo_information_jianjie)
     LinearLayout itemVideoinfoInformationJianjie;
+    @BindView(R.id.list_ad_view_layout)
     FrameLayout listAdViewLayout;
+    @BindView(R.id.item_videoinfo_optionname)
     TextView itemVideoinfoOptionname;
+    @BindView(R.id.item_videoinfo_option_more)
     ImageView itemVideoinfoOptionMore;
+    @BindView(R.id.item_videoinfo_option)
     RecyclerView itemVideoinfoOption;
+    @BindView(R.id.item_videoinfo_option_layout)
     View item_videoinfo_option_layout;
+    @BindView(R.id.item_videoinfo_guess_like)
     RecyclerView itemVideoinfoGuessLike;
+    @BindView(R.id.list_ad_view_layout2)
     FrameLayout listAdViewLayout2;
+    @BindView(R.id.item_videoinfo_comment_title)
     TextView itemVideoinfoCommentTitle;
+    @BindView(R.id.item_videoinfo_comment_RecyclerView)
     RecyclerView itemVideoinfoCommentRecyclerView;
+    @BindView(R.id.item_videoinfo_buttom_add)
     ImageView itemVideoinfoButtomAdd;
+    @BindView(R.id.item_videoinfo_buttom_add_t)
     TextView item_videoinfo_buttom_add_t;
+    @BindView(R.id.item_videoinfo_information_tag)
     SizeAnmotionTextview item_videoinfo_information_tag;
+    @BindView(R.id.activity_videoinfo_layout)
     View activity_videoinfo_layout;
+    @BindView(R.id.item_videoinfo_buttom_share_l)
     View item_videoinfo_buttom_share_l;
+    @BindView(R.id.activity_video_info_adtime)
     TextView activity_video_info_adtime;
+    @BindView(R.id.activity_video_info_smallad)
     FrameLayout activity_video_info_smallad;
+    @BindView(R.id.activity_video_info_ad)
     View adView;
     private VideoBean video;
 
@@ -102,14 +133,17 @@ public class VideoInfoLookActivity extends BaseActivity {
         item_videoinfo_option_tag.setText(video.getTag());
         itemVideoinfoInformationSourceName.setText(video.getSource());
         item_videoinfo_information_name_vip.setVisibility(video.getCansee() == 0 ? View.VISIBLE : View.GONE);
-        jzVideo.setUp(video.getVideo_url(), video.getTitle());
-        jzVideo.startVideo();
+        if (video.getCansee() != 0) {
+            jzVideo.setUp(video.getVideo_url(), video.getTitle());
+            jzVideo.startVideo();
+        }
     }
 
     private void showDetail(int title, String text) {
         new AlertDialog.Builder(activity).setTitle(title).setMessage(text).setPositiveButton(R.string.app_close, null).show();
     }
 
+    @OnClick({R.id.item_videoinfo_option_tag, R.id.item_videoinfo_information_source_layout, R.id.item_videoinfo_information_jianjie, R.id.item_videoinfo_option_more, R.id.item_videoinfo_buttom_share_l, R.id.item_videoinfo_buttom_add_l, R.id.item_videotrytosee_trysee_back_layout, R.id.activity_video_info_noad_vip_layout})
     public void onViewClicked(View view) {
         if (video == null) {
             return;

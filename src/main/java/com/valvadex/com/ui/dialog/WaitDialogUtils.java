@@ -18,10 +18,6 @@ public class WaitDialogUtils {
         dialog.show();
     }
 
-    public static boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     public static void dismissDialog() {
         if (dialog != null) {
             if (dialog.isShowing()) {

@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.valvadex.com.R;
 import com.valvadex.com.base.BaseFragment;
 import com.valvadex.com.base.BaseRecAdapter;
@@ -25,10 +28,15 @@ import java.util.List;
  * The signed-in user's reward history, page by page. Signed out, it offers to sign in.
  */
 public class RewardHistoryFragment extends BaseFragment {
+    @BindView(R.id.piblic_recycleview_layout)
     RelativeLayout layout;
+    @BindView(R.id.public_recycleview)
     SCRecyclerView publicRecycleview;
+    @BindView(R.id.fragment_option_noresult)
     LinearLayout fragmentReadhistoryPop;
+    @BindView(R.id.fragment_option_noresult_text)
     TextView fragmentHistoryNoResult;
+    @BindView(R.id.fragment_option_noresult_try)
     TextView fragmentHistoryGoLogin;
     private final List<PayGoldDetail> list = new ArrayList<>();
     private BaseRecAdapter<PayGoldDetail, BaseRecViewHolder> adapter;
@@ -105,6 +113,7 @@ public class RewardHistoryFragment extends BaseFragment {
         }
     }
 
+    @OnClick({R.id.fragment_option_noresult_try})
     public void onClick(View view) {
         if (view.getId() == R.id.fragment_option_noresult_try) {
             new LoginTypeJudge().gotoLogin(activity);

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.OnClick;
+
 import com.valvadex.com.R;
 import com.valvadex.com.base.BaseFragment;
 import com.valvadex.com.eventbus.ToStore;
@@ -28,8 +32,11 @@ import org.greenrobot.eventbus.EventBus;
  * choose the books to delete and the tab bar is hidden.
  */
 public class ShelfFragment extends BaseFragment {
+    @BindView(R.id.shelf_recyclerView)
     SCRecyclerView shelfRecyclerView;
+    @BindView(R.id.shelf_Book_delete_btn)
     LinearLayout shelfBookDeleteBtn;
+    @BindViews({R.id.fragment_novel_all_choose, R.id.shelf_Book_delete_del, R.id.fragment_novel_cancel})
     List<TextView> textViews;
     private final List<Book> books = new ArrayList<>();
     private CoverAdapter<Book> adapter;
@@ -102,6 +109,7 @@ public class ShelfFragment extends BaseFragment {
         EventBus.getDefault().post(new ToStore(-1, open));
     }
 
+    @OnClick({R.id.fragment_novel_all_choose, R.id.shelf_Book_delete_del, R.id.fragment_novel_cancel})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.fragment_novel_all_choose) {

@@ -180,11 +180,15 @@ public class ShortVideoFragment extends BaseFragment {
     }
 
     /**
-     * Both tabs' helpers and current pages are handed over, not just the tapped one's. The keys
+     * Both tabs' lists, helpers and current pages are handed over, not just the tapped one's, so
+     * the player plays this screen's lists even where another ShortVideoFragment stored its own
+     * under the same keys since. The keys
      * "videoRecomment" and "videoAttent" must match the videoKey values in
      * ShortVideoRecommentFragment.
      */
     public void openVideoPlay(int position, String videoKey) {
+        VideoStorge.getInstance().put("videoRecomment", new ArrayList<>(mRecommentFragment.list));
+        VideoStorge.getInstance().put("videoAttent", new ArrayList<>(mAttentFragment.list));
         VideoStorge.getInstance().putDataHelper("videoRecomment", mRecommentFragment.getVideoScrollDataHelper());
         VideoStorge.getInstance().putDataHelper("videoAttent", mAttentFragment.getVideoScrollDataHelper());
         VideoPlayDetailActivity.forward(getActivity(), position, videoKey, mRecommentFragment.getPage(), mAttentFragment.getPage());

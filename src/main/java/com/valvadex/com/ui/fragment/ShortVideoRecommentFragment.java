@@ -46,7 +46,7 @@ public class ShortVideoRecommentFragment extends BaseFragment {
     LinearLayout fragmentReadhistoryPop;
     private ShortVideoRecommentAdapter mShortVideoRecommentAdapter;
     private RecommentVideoBean bean;
-    private List<VideoBean> list = new ArrayList<>();
+    List<VideoBean> list = new ArrayList<>();
     public int productType;
     private ShortVideoFragment mShortVideoFragment;
     private VideoScrollDataHelper mVideoScrollDataHelper;

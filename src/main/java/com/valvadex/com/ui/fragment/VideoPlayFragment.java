@@ -52,8 +52,4 @@ public class VideoPlayFragment extends Fragment {
             videoScrollViewHolder.setPlay(play);
         }
     }
-
-    public VideoScrollViewHolder getVideoScrollViewHolder() {
-        return videoScrollViewHolder;
-    }
 }

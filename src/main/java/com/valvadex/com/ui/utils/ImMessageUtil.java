@@ -21,10 +21,6 @@ public class ImMessageUtil {
         login = true;
     }
 
-    public boolean isLogin() {
-        return login;
-    }
-
     /**
      * The unread count as text, empty until signed in to IM.
      */

@@ -30,8 +30,8 @@ import cn.jzvd.Jzvd;
 
 /**
  * A full-screen vertical pager over the video list stored under videoKey, from position. While
- * play is on, the current page's video plays; near the end the next page is loaded through the
- * key's data helper.
+ * play is on, the current page's video plays unless it is still to be paid for (cansee 0), which
+ * shows only its title; near the end the next page is loaded through the key's data helper.
  */
 public class VideoScrollViewHolder {
     private final Context context;
@@ -111,16 +111,12 @@ public class VideoScrollViewHolder {
         }
     }
 
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
     private void onPageSelected(int position) {
         if (position < 0 || position == currentPosition) {
             return;
         }
         currentPosition = position;
-        if (play) {
+        if (play && list.get(position).getCansee() != 0) {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 ((MyJzvdStd) holder.itemView.findViewById(R.id.video_scroll_player)).startVideo();
@@ -168,10 +164,20 @@ public class VideoScrollViewHolder {
             };
         }
 
+        /**
+         * Locked and playable videos get separate holders: a locked one never has a player set up.
+         */
+        @Override
+        public int getItemViewType(int position) {
+            return list.get(position).getCansee();
+        }
+
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             VideoBean video = list.get(position);
-            ((MyJzvdStd) holder.itemView.findViewById(R.id.video_scroll_player)).setUp(video.getVideo_url(), video.getTitle());
+            if (video.getCansee() != 0) {
+                ((MyJzvdStd) holder.itemView.findViewById(R.id.video_scroll_player)).setUp(video.getVideo_url(), video.getTitle());
+            }
             ((TextView) holder.itemView.findViewById(R.id.video_scroll_title)).setText(video.getTitle());
         }
 

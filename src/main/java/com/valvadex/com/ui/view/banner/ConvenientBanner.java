@@ -40,10 +40,6 @@ public class ConvenientBanner extends FrameLayout {
         addView(viewPager, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     /**
      * Shows list in banner from page position. flag is the banner's kind: 2 for a tab's banner.
      */
