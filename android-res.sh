@@ -24,6 +24,8 @@ for aar in "$T"/aar/*/*.aar; do
     if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out"; fi
   done
   [ "$scope" = test ] && continue
+  # uCrop's res needs the old support library's appcompat attributes; FileUtils needs no R.
+  case "$aar" in *ucrop*) continue ;; esac
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)")
   # support-compat's res clashes with androidx.core's; only its R class is needed.
   case "$aar" in *support-compat*) continue ;; esac
