@@ -1,19 +1,14 @@
-// Stand-in for the XXPermissions library: only its global flags.
+// Stand-in for the XXPermissions library: its debug switch (nothing here logs, so it keeps
+// nothing) and its scoped-storage flag.
 package com.hjq.permissions;
 
 public final class XXPermissions {
-    private static volatile boolean debugMode;
     private static volatile boolean scopedStorage;
 
     private XXPermissions() {
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
-    }
-
-    public static boolean isDebugMode() {
-        return debugMode;
     }
 
     /** Whether the app has adapted to Android 10+ scoped storage. */

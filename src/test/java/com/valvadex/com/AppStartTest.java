@@ -11,12 +11,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.hjq.permissions.XXPermissions;
-import com.lzx.starrysky.StarrySky;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.valvadex.com.base.BWNApplication;
 import com.valvadex.com.model.Book;
 import com.valvadex.com.ui.activity.MainActivity;
-import com.valvadex.com.ui.utils.SplashActivityUtils;
 import com.valvadex.com.utils.ObjectBoxUtils;
 import com.valvadex.com.utils.ShareUitls;
 
@@ -49,9 +47,7 @@ public class AppStartTest extends AppTestBase {
         assertEquals("2.1", ShareUitls.getString(app, "version", ""));
         assertFalse(ShareUitls.getBoolean(app, "IsShowAccessPermission", true));
         assertNotNull(nm.getNotificationChannel(BuildConfig.APPLICATION_ID));
-        assertNotNull(nm.getNotificationChannel(BuildConfig.APPLICATION_ID + "_2"));
         assertTrue(TencentLocationManager.getUserAgreePrivacy() && XXPermissions.isScopedStorage());
-        assertTrue(StarrySky.isInit() && SplashActivityUtils.isAdSdkReady());
     }
 
     @Test

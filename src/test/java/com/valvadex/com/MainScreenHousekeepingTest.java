@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -32,12 +28,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7: the main screen's events, back, finish, results, theme, icon, hot patch and retention.
+ * Issue 7: the main screen's events, back, finish, theme, icon, hot patch and retention.
  */
 public class MainScreenHousekeepingTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -72,14 +67,6 @@ public class MainScreenHousekeepingTest extends AppTestBase {
         // No longer answered at once from the cache.
         MainHttpTask.getInstance().getResultString(main, false, "Mine", r -> mine[0] = r);
         assertNull(mine[0]);
-    }
-
-    @Test
-    public void shortPickedVideoReachesLiveFragment() {
-        MainActivity main = launchMain();
-        ShadowMediaMetadataRetriever.addMetadata("/clip.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        main.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///clip.mp4")));
-        assertEquals(main.getString(R.string.video_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,12 +1,5 @@
-// Stand-in for ExoPlayer 2.12's DataSpec: the uri of the data to load.
+// Stand-in for ExoPlayer 2.12's DataSpec: only the type, which g_2 names.
 package com.google.android.exoplayer2.upstream;
 
-import android.net.Uri;
-
 public final class DataSpec {
-    public final Uri uri;
-
-    public DataSpec(Uri uri) {
-        this.uri = uri;
-    }
 }

@@ -21,10 +21,6 @@ public class SplashActivityUtils {
         adSdkReady = true;
     }
 
-    public static boolean isAdSdkReady() {
-        return adSdkReady;
-    }
-
     /**
      * Shows the splash ad in container, then runs onAdEnd; with the SDK not ready, runs it at once.
      */

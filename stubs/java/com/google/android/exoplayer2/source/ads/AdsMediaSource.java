@@ -1,16 +1,10 @@
-// Stand-in for ExoPlayer 2.12's AdsMediaSource: only its AdLoadException.
+// Stand-in for ExoPlayer 2.12's AdsMediaSource: only its AdLoadException type, which g_2 names.
 package com.google.android.exoplayer2.source.ads;
 
 import java.io.IOException;
 
 public final class AdsMediaSource {
-    /** An error loading an ad; {@code type} says what failed. */
+    /** An error loading an ad. */
     public static final class AdLoadException extends IOException {
-        public final int type;
-
-        public AdLoadException(int type, Exception cause) {
-            super(cause);
-            this.type = type;
-        }
     }
 }

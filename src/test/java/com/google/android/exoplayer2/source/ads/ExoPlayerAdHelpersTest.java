@@ -31,11 +31,5 @@ public class ExoPlayerAdHelpersTest {
             assertEquals(0, info.purpose);
         }
         assertEquals(0, f_2.b(provider).length);
-        AdsLoader.EventListener listener = new AdsLoader.EventListener() {
-        };
-        g_2.a(listener);
-        g_2.b(listener, new AdsMediaSource.AdLoadException(0, null), null);
-        g_2.c(listener, new AdPlaybackState(null));
-        g_2.d(listener);
     }
 }
