@@ -4,18 +4,17 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Holds the invite picture's view, which is laid out off screen until it is drawn for saving.
+ * The invite picture saver. This app saves no invite picture: initSaveImgView only hides the view
+ * MainActivity hands it.
  */
 public class MyShareImageUtils {
     private static final MyShareImageUtils myShareImageUtils = new MyShareImageUtils();
-    private View saveImgView;
 
     public static MyShareImageUtils getInstance() {
         return myShareImageUtils;
     }
 
     public void initSaveImgView(Activity activity, View view) {
-        saveImgView = view;
-        saveImgView.setVisibility(View.INVISIBLE);
+        view.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,22 +1,16 @@
 package com.valvadex.com.ui.bwad;
 
-import android.view.View;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Ad views loaded ahead for the reader, released with onCancel.
+ * The reader's ad preloading pool. This app preloads no reader ad, so it holds nothing, and
+ * onCancel, which MainActivity.finish calls to release it, has nothing to free.
  */
 public class AdReadCachePool {
     private static final AdReadCachePool adReadCachePool = new AdReadCachePool();
-    private final List<View> adViews = new ArrayList<>();
 
     public static AdReadCachePool getInstance() {
         return adReadCachePool;
     }
 
     public void onCancel() {
-        adViews.clear();
     }
 }

@@ -1,14 +1,13 @@
 package com.valvadex.com.ui.audio.manager;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 
 /**
- * The audio book player, one for the app.
+ * The audio book player's handle. This app plays no audio book, so it holds no player, and
+ * onCancel, which MainActivity.finish calls to release it, has nothing to stop.
  */
 public class AudioManager {
     private static AudioManager audioManager;
-    private MediaPlayer mediaPlayer;
 
     public static synchronized AudioManager getInstance(Context context) {
         if (audioManager == null) {
@@ -17,16 +16,6 @@ public class AudioManager {
         return audioManager;
     }
 
-    /**
-     * Stops playback; release also frees the player.
-     */
     public void onCancel(boolean release) {
-        if (mediaPlayer != null) {
-            mediaPlayer.reset();
-            if (release) {
-                mediaPlayer.release();
-                mediaPlayer = null;
-            }
-        }
     }
 }
