@@ -130,8 +130,13 @@ public class ApiServer {
         JsonObject shop = data.getAsJsonObject("shop");
         JsonObject r = new JsonObject();
         switch (path) {
-            case "service/CheckSetting":
-                return ok(data.get("settings"));
+            case "service/CheckSetting": {
+                // version_update.status: 0 when the app's "version" is the stored latest or later, else 1
+                JsonObject settings = data.getAsJsonObject("settings").deepCopy();
+                JsonObject update = settings.getAsJsonObject("version_update");
+                update.addProperty("status", later(str(update, "version"), str(p, "version")) ? 1 : 0);
+                return ok(settings);
+            }
             case "Service/gonggaoList":
                 return ok(data.get("announcements"));
             case "Service/Getlogad": {
@@ -449,6 +454,21 @@ public class ApiServer {
 
     private static int lastPage(int total, int size) {
         return Math.max(1, (total + size - 1) / size);
+    }
+
+    /** Whether dotted version a is later than b, part by part as numbers ("2.10" after "2.9"). */
+    private static boolean later(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
+    /** A version's i-th part as a number; a missing or non-numeric part counts as 0. */
+    private static int part(String[] v, int i) {
+        return i < v.length && v[i].matches("\\d{1,9}") ? Integer.parseInt(v[i]) : 0;
     }
 
     // ---- placeholder image: an n x n solid RGB PNG ----

@@ -67,17 +67,17 @@ public class MainScreenPopupsTest extends AppTestBase {
     @Test
     public void updateDialogElseSignInPopup() {
         JsonObject update = server.data.getAsJsonObject("settings").getAsJsonObject("version_update");
-        update.addProperty("status", 2);
+        // a later stored version than the app's 2.1
+        update.addProperty("version", "2.2");
         MainActivity main = launchMain();
-        DialogFragment dialog = shown(main, "UpAppDialogFragment");
-        assertFalse(dialog.isCancelable());
+        AlertDialog dialog = (AlertDialog) shown(main, "UpAppDialogFragment").getDialog();
         assertNull(shown(main, "TaskCenterSignDialogFragment"));
-        ((AlertDialog) dialog.getDialog()).getButton(BUTTON_POSITIVE).performClick();
+        dialog.getButton(BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertEquals(update.get("url").getAsString(), shadowOf(main).getNextStartedActivity().getDataString());
-        assertTrue(dialog.getDialog().isShowing());
+        assertFalse(dialog.isShowing());
 
-        update.addProperty("status", 0);
+        update.addProperty("version", "2.1");
         MainActivity next = launchMain();
         assertNull(shown(next, "UpAppDialogFragment"));
         AlertDialog sign = (AlertDialog) shown(next, "TaskCenterSignDialogFragment").getDialog();

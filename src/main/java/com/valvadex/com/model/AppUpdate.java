@@ -28,7 +28,7 @@ public class AppUpdate {
     }
 
     /**
-     * status 0 means no update; any other value offers one, and 2 also forbids dismissing it.
+     * status 0 means no update; any other value offers one.
      */
     public static class VersionUpdate {
         public int status;
