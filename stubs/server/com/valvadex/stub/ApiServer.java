@@ -4,10 +4,8 @@
  * directory, or from the file named by -Dstub.data=...; every reply is computed from that state.
  * Protocol: POST /<path> with a JSON object of params; replies {"code":0,"msg":"ok","data":...}
  * or {"code":1,"msg":"<reason>"}. GET /img/<name>.png returns a one-colour placeholder image.
- * Run from /work/main:
- *   GSON=~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar
- *   javac -cp $GSON -d /tmp/stub stubs/server/com/valvadex/stub/ApiServer.java
- *   java -cp /tmp/stub:$GSON com.valvadex.stub.ApiServer [port]    (default port 8787)
+ * Run alone from the project's root as README.md's "Start the app" shows, with the port as an
+ * optional argument (default 8787).
  * In tests: ApiServer s = ApiServer.start(8787); ... s.stop();
  */
 package com.valvadex.stub;
@@ -219,7 +217,7 @@ public class ApiServer {
                 n.addProperty("uid", uid);
                 n.addProperty("token", "tok-" + UUID.randomUUID());
                 n.addProperty("nickname", nickname);
-                n.addProperty("avatar", "http://127.0.0.1:8787/img/avatar" + uid + ".png");
+                n.addProperty("avatar", "http://127.0.0.1:" + port() + "/img/avatar" + uid + ".png");
                 n.addProperty("gender", 0);
                 n.addProperty("is_agent", 0);
                 n.addProperty("agent", "");
