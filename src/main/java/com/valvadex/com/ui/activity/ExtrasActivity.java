@@ -7,8 +7,9 @@ import com.valvadex.com.R;
 import com.valvadex.com.base.BaseActivity;
 
 /**
- * A plain screen that shows its title and every extra it was opened with, one per line; an
- * object extra is shown as JSON.
+ * Stands in, through its one-line subclasses, for the screens the app opens that are not part of
+ * it: shows its title and every extra it was opened with, one per line; an object extra is shown
+ * as JSON.
  */
 public class ExtrasActivity extends BaseActivity {
     @Override
