@@ -4,10 +4,8 @@
  * directory, or from the file named by -Dstub.data=...; every reply is computed from that state.
  * Protocol: POST /<path> with a JSON object of params; replies {"code":0,"msg":"ok","data":...}
  * or {"code":1,"msg":"<reason>"}. GET /img/<name>.png returns a one-colour placeholder image.
- * Run from /work/main:
- *   GSON=~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar
- *   javac -cp $GSON -d /tmp/stub stubs/server/com/valvadex/stub/ApiServer.java
- *   java -cp /tmp/stub:$GSON com.valvadex.stub.ApiServer [port]    (default port 8787)
+ * Run alone from the project's root as README.md's "Start the app" shows, with the port as an
+ * optional argument (default 8787).
  * In tests: ApiServer s = ApiServer.start(8787); ... s.stop();
  */
 package com.valvadex.stub;
@@ -130,8 +128,13 @@ public class ApiServer {
         JsonObject shop = data.getAsJsonObject("shop");
         JsonObject r = new JsonObject();
         switch (path) {
-            case "service/CheckSetting":
-                return ok(data.get("settings"));
+            case "service/CheckSetting": {
+                // version_update.status: 0 when the app's "version" is the stored latest or later, else 1
+                JsonObject settings = data.getAsJsonObject("settings").deepCopy();
+                JsonObject update = settings.getAsJsonObject("version_update");
+                update.addProperty("status", later(str(update, "version"), str(p, "version")) ? 1 : 0);
+                return ok(settings);
+            }
             case "Service/gonggaoList":
                 return ok(data.get("announcements"));
             case "Service/Getlogad": {
@@ -214,7 +217,7 @@ public class ApiServer {
                 n.addProperty("uid", uid);
                 n.addProperty("token", "tok-" + UUID.randomUUID());
                 n.addProperty("nickname", nickname);
-                n.addProperty("avatar", "http://127.0.0.1:8787/img/avatar" + uid + ".png");
+                n.addProperty("avatar", "http://127.0.0.1:" + port() + "/img/avatar" + uid + ".png");
                 n.addProperty("gender", 0);
                 n.addProperty("is_agent", 0);
                 n.addProperty("agent", "");
@@ -449,6 +452,21 @@ public class ApiServer {
 
     private static int lastPage(int total, int size) {
         return Math.max(1, (total + size - 1) / size);
+    }
+
+    /** Whether dotted version a is later than b, part by part as numbers ("2.10" after "2.9"). */
+    private static boolean later(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
+    /** A version's i-th part as a number; a missing or non-numeric part counts as 0. */
+    private static int part(String[] v, int i) {
+        return i < v.length && v[i].matches("\\d{1,9}") ? Integer.parseInt(v[i]) : 0;
     }
 
     // ---- placeholder image: an n x n solid RGB PNG ----
