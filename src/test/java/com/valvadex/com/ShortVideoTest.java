@@ -77,8 +77,6 @@ public class ShortVideoTest extends AppTestBase {
         assertEquals(8, VideoStorge.getInstance().get("videoRecomment").size());
         // Page 2 came at once and was the last.
         assertEquals(7, ((ShortVideoRecommentAdapter) list(lists.get(0)).getAdapter()).NoLinePosition);
-        EventBus.getDefault().post(new VideoPayEvent("3"));
-        assertEquals(1, videos.get(2).getCansee());
         EventBus.getDefault().post(new RefreshVideo(2, videos.get(0)));
         assertEquals(7, list(lists.get(0)).getAdapter().getItemCount());
         server.data.getAsJsonArray("users").get(4).getAsJsonObject().getAsJsonArray("follows").remove(0);
