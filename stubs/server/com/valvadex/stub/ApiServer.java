@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -91,7 +90,7 @@ public class ApiServer {
         } else {
             JsonObject reply;
             try {
-                JsonObject p = params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                JsonObject p = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
                 synchronized (data) {
                     reply = route(path, p);
                 }
@@ -109,30 +108,16 @@ public class ApiServer {
         }
     }
 
-    /** Params arrive as a JSON object; form-encoded bodies are accepted too. */
-    private static JsonObject params(String body) {
-        body = body.trim();
-        if (body.startsWith("{")) return JsonParser.parseString(body).getAsJsonObject();
-        JsonObject p = new JsonObject();
-        for (String pair : body.split("&")) {
-            if (pair.isEmpty()) continue;
-            String[] kv = pair.split("=", 2);
-            p.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
-                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-        }
-        return p;
-    }
-
     private JsonObject route(String path, JsonObject p) {
         JsonObject u = user(str(p, "token"));
         JsonObject shop = data.getAsJsonObject("shop");
         JsonObject r = new JsonObject();
         switch (path) {
             case "service/CheckSetting": {
-                // version_update.status: 0 when the app's "version" is the stored latest or later, else 1
+                // version_update.status: 0 when the app's "version" is the stored latest, else 1
                 JsonObject settings = data.getAsJsonObject("settings").deepCopy();
                 JsonObject update = settings.getAsJsonObject("version_update");
-                update.addProperty("status", later(str(update, "version"), str(p, "version")) ? 1 : 0);
+                update.addProperty("status", str(update, "version").equals(str(p, "version")) ? 0 : 1);
                 return ok(settings);
             }
             case "Service/gonggaoList":
@@ -241,15 +226,9 @@ public class ApiServer {
             }
             case "dazhaohu/send": {
                 JsonObject me = me(u);
-                JsonElement c = p.get("content");
-                JsonObject content = c != null && c.isJsonObject() ? c.getAsJsonObject()
-                        : JsonParser.parseString(str(p, "content")).getAsJsonObject();
+                JsonObject content = JsonParser.parseString(str(p, "content")).getAsJsonObject();
                 JsonArray to = new JsonArray();
-                if (content.get("touids") instanceof JsonArray) {
-                    for (JsonElement t : content.getAsJsonArray("touids")) {
-                        to.add(s(t.isJsonObject() ? t.getAsJsonObject().get("uid") : t));
-                    }
-                }
+                for (JsonObject t : objs(arr(content, "touids"), x -> true)) to.add(t.get("uid"));
                 if (to.isEmpty()) throw new Fail("no recipients");
                 JsonElement greeting = content.get("content");
                 r.add("from", me.get("uid"));
@@ -452,21 +431,6 @@ public class ApiServer {
 
     private static int lastPage(int total, int size) {
         return Math.max(1, (total + size - 1) / size);
-    }
-
-    /** Whether dotted version a is later than b, part by part as numbers ("2.10" after "2.9"). */
-    private static boolean later(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = Integer.compare(part(x, i), part(y, i));
-            if (d != 0) return d > 0;
-        }
-        return false;
-    }
-
-    /** A version's i-th part as a number; a missing or non-numeric part counts as 0. */
-    private static int part(String[] v, int i) {
-        return i < v.length && v[i].matches("\\d{1,9}") ? Integer.parseInt(v[i]) : 0;
     }
 
     // ---- placeholder image: an n x n solid RGB PNG ----
