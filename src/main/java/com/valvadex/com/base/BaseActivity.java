@@ -14,6 +14,7 @@ import com.valvadex.com.eventbus.UseNightModeEvent;
 import com.valvadex.com.net.HttpUtils;
 import com.valvadex.com.ui.utils.ColorsUtil;
 import com.valvadex.com.ui.utils.StatusBarUtil;
+import com.valvadex.com.ui.utils.ToastUtil;
 import com.valvadex.com.utils.PermissionUtils;
 import com.valvadex.com.utils.SystemUtil;
 
@@ -39,6 +40,20 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public boolean hasTitleBar;
     public boolean isImmersive;
+    /**
+     * Hands a reply to initInfo and shows an error as a toast.
+     */
+    public HttpUtils.ResponseListener callback = new HttpUtils.ResponseListener() {
+        @Override
+        public void onResponse(String result) {
+            initInfo(result);
+        }
+
+        @Override
+        public void onErrorResponse(String ex) {
+            ToastUtil.show(ex);
+        }
+    };
     private Unbinder unbinder;
 
     public abstract int initContentView();

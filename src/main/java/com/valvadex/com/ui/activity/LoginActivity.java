@@ -35,17 +35,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 ReaderParams params = new ReaderParams(activity);
                 params.putExtraParams("nickname", nickname);
-                HttpUtils.getInstance().sendRequestRequestParams(activity, "user/login", params.generateParamsJson(), new HttpUtils.ResponseListener() {
-                    @Override
-                    public void onResponse(String response) {
-                        initInfo(response);
-                    }
-
-                    @Override
-                    public void onErrorResponse(String ex) {
-                        ToastUtil.show(ex);
-                    }
-                });
+                HttpUtils.getInstance().sendRequestRequestParams(activity, "user/login", params.generateParamsJson(), callback);
             }
         });
     }

@@ -105,17 +105,7 @@ public class VideoInfoLookActivity extends BaseActivity {
         }
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("video_id", String.valueOf(getIntent().getLongExtra("video_id", 0)));
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "myvideo/info", params.generateParamsJson(), new HttpUtils.ResponseListener() {
-            @Override
-            public void onResponse(String response) {
-                initInfo(response);
-            }
-
-            @Override
-            public void onErrorResponse(String ex) {
-                ToastUtil.show(ex);
-            }
-        });
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "myvideo/info", params.generateParamsJson(), callback);
     }
 
     @Override
