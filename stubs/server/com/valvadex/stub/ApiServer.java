@@ -17,23 +17,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+import javax.imageio.ImageIO;
 
 public class ApiServer {
     public final JsonObject data;
@@ -436,37 +434,16 @@ public class ApiServer {
     // ---- placeholder image: an n x n solid RGB PNG ----
 
     private static byte[] png(int n, int rgb) {
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        BufferedImage img = new BufferedImage(n, n, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < n; y++) {
-            raw.write(0); // filter type: none
-            for (int x = 0; x < n; x++) {
-                raw.write(rgb >> 16 & 255);
-                raw.write(rgb >> 8 & 255);
-                raw.write(rgb & 255);
-            }
+            for (int x = 0; x < n; x++) img.setRGB(x, y, rgb);
         }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw.toByteArray());
-        deflater.finish();
-        byte[] buf = new byte[1024];
-        int len = deflater.deflate(buf);
-        deflater.end();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(n).putInt(n).put(new byte[] {8, 2, 0, 0, 0}).array());
-        chunk(out, "IDAT", Arrays.copyOf(buf, len));
-        chunk(out, "IEND", new byte[0]);
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] body) {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(body);
-        out.writeBytes(ByteBuffer.allocate(4).putInt(body.length).array());
-        out.writeBytes(t);
-        out.writeBytes(body);
-        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }
