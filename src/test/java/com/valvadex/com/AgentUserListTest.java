@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvadex.com.constant.Constant;
 import com.valvadex.com.ui.activity.*;
 import com.valvadex.com.utils.ShareUitls;
 
@@ -24,12 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AgentUserListTest extends AppTestBase {
     private AgentUserListActivity list;
     private RecyclerView rows;
-
-    private MainActivity launched() {
-        MainActivity m = launchMain();
-        waitFor(() -> !Constant.getProductLiveTypeList(m).isEmpty() && m.getSupportFragmentManager().findFragmentByTag("AdDialogFragment") != null);
-        return m;
-    }
 
     /** Opens the app signed out, then as the agent, and taps Mine's agent entry. */
     private void open() {

@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.valvadex.com.constant.Constant;
 import com.valvadex.com.net.MainHttpTask;
 import com.valvadex.com.ui.activity.MainActivity;
 import com.valvadex.com.ui.activity.SplashActivity;
@@ -116,5 +117,12 @@ public abstract class AppTestBase {
     protected MainActivity launchMain() {
         Intent intent = launch();
         return start(MainActivity.class, intent);
+    }
+
+    /** Opens the main screen and waits for its tab types and announcement. */
+    protected MainActivity launched() {
+        MainActivity m = launchMain();
+        waitFor(() -> !Constant.getProductLiveTypeList(m).isEmpty() && m.getSupportFragmentManager().findFragmentByTag("AdDialogFragment") != null);
+        return m;
     }
 }

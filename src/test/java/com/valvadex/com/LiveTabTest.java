@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.valvadex.com.constant.Constant;
 import com.valvadex.com.eventbus.SystemUnReadCountEvent;
 import com.valvadex.com.eventbus.ImUserMsgEvent;
 import com.valvadex.com.ui.activity.*;
@@ -61,13 +60,6 @@ public class LiveTabTest extends AppTestBase {
 
     private static boolean shown(MainActivity m, String tag) {
         return m.getSupportFragmentManager().findFragmentByTag(tag) != null;
-    }
-
-    /** Opens the main screen and waits for its tab types and announcement. */
-    private MainActivity launched() {
-        MainActivity m = launchMain();
-        waitFor(() -> !Constant.getProductLiveTypeList(m).isEmpty() && shown(m, "AdDialogFragment"));
-        return m;
     }
 
     /** Opens the app signed out, then signed in at the friend tab. */

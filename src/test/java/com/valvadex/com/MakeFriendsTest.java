@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.valvadex.com.constant.Constant;
 import com.valvadex.com.ui.activity.LiveHomeUserActivity;
 import com.valvadex.com.ui.activity.MainActivity;
 
@@ -24,12 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MakeFriendsTest extends AppTestBase {
     private MainActivity main;
     private ViewPager pager;
-
-    private MainActivity launched() {
-        MainActivity m = launchMain();
-        waitFor(() -> !Constant.getProductLiveTypeList(m).isEmpty() && m.getSupportFragmentManager().findFragmentByTag("AdDialogFragment") != null);
-        return m;
-    }
 
     /** Opens the friend tab signed out, at its make-friends page. */
     private void open() {
