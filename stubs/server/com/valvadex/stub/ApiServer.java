@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server (the real one is not available). It keeps all state in memory
  * (field `data`), loaded fresh on every start() from stubs/server/data.json relative to the working
- * directory, or from the file named by -Dstub.data=...; every reply is computed from that state.
+ * directory, or from the file named by -Dstub.data=..., with "{base}" read as the server's own
+ * address; every reply is computed from that state.
  * Protocol: POST /<path> with a JSON object of params; replies {"code":0,"msg":"ok","data":...}
  * or {"code":1,"msg":"<reason>"}. GET /img/<name>.png returns a one-colour placeholder image.
  * Run alone from the project's root as README.md's "Start the app" shows, with the port as an
@@ -53,7 +54,7 @@ public class ApiServer {
     public static ApiServer start(int port) {
         try {
             Path file = Path.of(System.getProperty("stub.data", "stubs/server/data.json"));
-            JsonObject data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+            JsonObject data = JsonParser.parseString(Files.readString(file).replace("{base}", "http://127.0.0.1:" + port + "/")).getAsJsonObject();
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ApiServer server = new ApiServer(http, data);
             http.createContext("/", server::handle);
