@@ -43,19 +43,22 @@ public class AppWideJobsTest extends AppTestBase {
     private final Instrumentation in = InstrumentationRegistry.getInstrumentation();
     private MainActivity main;
 
-    /** Launcher to main screen (first-open jump done); the launcher, finished, pauses. */
+    /** Launcher to main screen (first-open jump done); the launcher, finished, pauses and stops. */
     private void open() {
         ShareUitls.putBoolean(RuntimeEnvironment.getApplication(), "isfirst", false);
         SplashActivity splash = start(SplashActivity.class, null);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         in.callActivityOnPause(splash);
+        in.callActivityOnStop(splash);
     }
 
-    /** The main screen pauses, time passes in the background, then back resumes. */
+    /** The main screen pauses and stops, time passes in the background, then back starts and resumes. */
     private void background(Duration time, Activity back) {
         in.callActivityOnPause(main);
+        in.callActivityOnStop(main);
         ShadowSystemClock.advanceBy(time);
+        in.callActivityOnStart(back);
         in.callActivityOnResume(back);
     }
 
@@ -99,14 +102,21 @@ public class AppWideJobsTest extends AppTestBase {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         in.callActivityOnPause(splash);
+        in.callActivityOnStop(splash);
         background(Duration.ofMinutes(16), splash);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
-    public void freshCallOpensAnchorScreenThroughARouter() {
+    public void freshCallOpensAnchorScreenThroughARouter() throws InterruptedException {
         open();
         putCall("chatCallAncData", "501");
+        // A screen over the main one and back: the app stays in front, no call check.
+        in.callActivityOnPause(main);
+        in.callActivityOnResume(main);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         background(Duration.ofSeconds(30), main);
         nextChat(ChatAnchorActivity.class);
     }

@@ -74,8 +74,9 @@ public class BannerRoutingTest extends AppTestBase {
     public void contentNeedsNumericIdAndAccountPagesNeedLogin() {
         MainActivity main = launchMain();
         ShadowActivity shadow = shadowOf(main);
+        shadowOf(main.getApplication()).checkActivities(true);
         item(8, "abc").intentBannerTo(main);
-        assertNull(screen(shadow.getNextStartedActivity()));
+        assertNull(shadow.getNextStartedActivity());
         item(11, "1002").intentBannerTo(main);
         TextView shown = start(LiveHomeUserActivity.class, shadow.getNextStartedActivity()).findViewById(R.id.extras_text);
         assertEquals("uid: 1002", shown.getText().toString());

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.valvadex.com.ui.activity.MainActivity;
 import com.valvadex.com.ui.fragment.Public_market_fragment;
 import com.valvadex.com.utils.ShareUitls;
+import com.valvadex.stub.ApiServer;
 
 import java.time.Duration;
 
@@ -68,6 +69,23 @@ public class MainTabsSettingsTest extends AppTestBase {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
         controller.pause().resume();
         waitFor(() -> !secure(main));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void tabsMissingAtStartAreBuiltFromLaterSettings() {
+        ShareUitls.putBoolean(RuntimeEnvironment.getApplication(), "isfirst", false);
+        int port = server.port();
+        server.stop();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.onActivityResult(1, 0, null);
+        main.onThemeChanged();
+        server = ApiServer.start(port);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
+        controller.pause().resume();
+        waitFor(() -> tabs(main).equals("Shelf Videos Friends Shop Me"));
+        assertEquals(5, ((ViewPager) main.findViewById(R.id.activity_main_FrameLayout)).getAdapter().getCount());
         controller.pause().stop().destroy();
     }
 

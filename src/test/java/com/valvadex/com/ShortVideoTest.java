@@ -39,6 +39,8 @@ import cn.jzvd.Jzvd;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ShortVideoTest extends AppTestBase {
@@ -83,6 +85,23 @@ public class ShortVideoTest extends AppTestBase {
         EventBus.getDefault().post(new FollowHomeEvent("1002", 0));
         waitFor(() -> list(lists.get(1)).getAdapter().getItemCount() == 3);
         assertEquals(0, videos.get(3).getUserinfo().isattent);
+    }
+
+    @Test
+    public void listsTheSystemRestoresStillTakeRemovals() {
+        login("user-token");
+        server.data.add("announcements", new JsonArray());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch()).setup();
+        openVideoTab(controller.get());
+        controller.recreate();
+        List<ShortVideoRecommentFragment> lists = find(controller.get().getSupportFragmentManager(), ShortVideoRecommentFragment.class);
+        waitFor(() -> lists.stream().allMatch(f -> list(f).getAdapter().getItemCount() == (f.productType == 1 ? 8 : 5)));
+        for (ShortVideoRecommentFragment f : lists) {
+            if (f.productType == 1) {
+                EventBus.getDefault().post(new RefreshVideo(2, ((ShortVideoRecommentAdapter) list(f).getAdapter()).list.get(0)));
+                assertEquals(7, list(f).getAdapter().getItemCount());
+            }
+        }
     }
 
     /** The url of the video that plays, null when none does. */

@@ -33,7 +33,7 @@ import com.valvadex.com.utils.SpUtil;
 import okhttp3.Request;
 
 /**
- * Tracks whether the app is in the foreground by counting resumes against pauses. It also times
+ * Tracks whether the app is in the foreground by counting starts against stops. It also times
  * the background period for the home ad and resumes pending chat calls.
  */
 public class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
@@ -53,13 +53,11 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-
+        appCount++;
     }
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        appCount++;
-
         /*首页广告处理*/
         long currentTime = System.currentTimeMillis() / 1000;
         // The home ad splash shows only after a real background period. lastTime stays 0 until the
@@ -167,7 +165,15 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-
+        appCount--;
+        // Zero marks the whole app as in the background. lastTime starts the 15-minute count, and
+        // clearing mFront lets the next resume rerun the call checks. The next screen starts
+        // before the last one stops, so moving between screens never reaches zero.
+        if (appCount == 0) {
+            lastTime = System.currentTimeMillis() / 1000;
+            mFront = false;
+            CommonAppConfig.getInstance().setFrontGround(false);
+        }
     }
 
     @Override
@@ -180,14 +186,6 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     public void onActivityPaused(@NonNull Activity activity) {
         // Written on every pause, in milliseconds, unlike lastTime, which is in seconds.
         ShareUitls.putLong(activity, "Home_AD_lastTime", System.currentTimeMillis());
-        appCount--;
-        // Zero marks the whole app as in the background. lastTime starts the 15-minute count, and
-        // clearing mFront lets the next resume rerun the call checks.
-        if (appCount == 0) {
-            lastTime = System.currentTimeMillis() / 1000;
-            mFront = false;
-            CommonAppConfig.getInstance().setFrontGround(false);
-        }
     }
 
     @Override
@@ -206,7 +204,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         switch (level) {
             //UI界面不可见时触发
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                // Forces the counter to zero when all UI is hidden, so the next resume counts from
+                // Forces the counter to zero when all UI is hidden, so the next start counts from
                 // 1.
                 appCount = 0;
                 MyToash.Log("onTrimMemory", "TRIM_MEMORY_UI_HIDDEN");

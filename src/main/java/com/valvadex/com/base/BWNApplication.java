@@ -131,7 +131,7 @@ public class BWNApplication extends Application {
         Cockroach.install(new Cockroach.ExceptionHandler() {
             @Override
             public void handlerException(Thread thread, final Throwable throwable) {
-                throwable.toString();
+                throwable.printStackTrace();
             }
         });
         //仅首次启动时清除ObjectBox缓存
@@ -145,8 +145,8 @@ public class BWNApplication extends Application {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main());
         //注册监听
         activityLifecycleListener = new ActivityLifecycleListener();
-        // Registered from onCreate, before any activity resumes, so that appCount counts every
-        // resume and pause.
+        // Registered from onCreate, before any activity starts, so that appCount counts every
+        // start and stop.
         this.registerActivityLifecycleCallbacks(activityLifecycleListener);
         initSdk();
     }

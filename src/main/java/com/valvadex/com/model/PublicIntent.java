@@ -219,7 +219,10 @@ public class PublicIntent {
                 intent.putExtra("url", content);
                 intent.putExtra("is_otherBrowser", true);
         }
-        activity.startActivity(intent);
+        // Content that is not a number leaves actions 6 to 12 with no screen to open.
+        if (intent.getComponent() != null) {
+            activity.startActivity(intent);
+        }
 
     }
 

@@ -21,7 +21,7 @@ public class QrCodeShareBean implements Serializable {
     public Pic pic;
 
 
-    public class Bg {
+    public class Bg implements Serializable {
         public  String share_title;
         public  String share_des;
         public  String share_cover;
@@ -29,18 +29,18 @@ public class QrCodeShareBean implements Serializable {
         public int y;
     }
 
-    public class Title{
+    public class Title implements Serializable {
         public String title;
         public String des;
     }
 
-    public class Ewm{
+    public class Ewm implements Serializable {
         public String sharePic;
         public String url;
         public String shareCode;
     }
 
-    public class Pic{
+    public class Pic implements Serializable {
         public String title_cor;
         public String money_cor;
         public String icon;

@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.wrlfare_invite_bg_img_layout)
     View wrlfare_invite_bg_img_layout;
     private MainFragmentTabUtils mainFragmentTabUtils;
-    private List<Fragment> fragmentArrayList;
+    private List<Fragment> fragmentArrayList = new ArrayList<>();
     private boolean isFirstOpen = true;
     private long selectTime;
     private TaskCenterSignDialogFragment taskCenterSignDialogFragment;
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
         StatusBarUtil.setNavigationBar(activity, SystemUtil.isAppDarkMode(activity));
         List<AppUpdate.Switch_info> switch_infos = SwitchInfoUtil.getInstance().getSwitch_infos();
         // With no switch info, no tabs are built and no announcements are requested.
-        // fragmentArrayList then stays null.
+        // fragmentArrayList then stays empty until refreshTabUI builds the tabs.
         if (switch_infos == null) {
             return;
         }
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
                         // FLAG_SECURE is changed only when the server value differs from the
                         // stored one. The stored value is updated first, so later responses with
                         // the same value leave the window flags alone.
-                        if (UserUtils.getCutopen(MainActivity.this) != appUpdate.system_setting.getCutopen()) {
+                        if (appUpdate.system_setting != null && UserUtils.getCutopen(MainActivity.this) != appUpdate.system_setting.getCutopen()) {
                             UserUtils.putCutopen(activity, appUpdate.system_setting.getCutopen());
                             if (appUpdate.system_setting.getCutopen() == 1) {
                                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -535,6 +535,11 @@ public class MainActivity extends BaseActivity {
      * instance passed to MainFragmentTabUtils in initTabUI is the one that changes.
      */
     private void refreshTabUI(List<AppUpdate.Switch_info> switch_infos) {
+        // Tabs never built at start, for want of switch info, are built now as initView would.
+        if (mainFragmentTabUtils == null) {
+            initTabUI(switch_infos);
+            return;
+        }
         initRadioButton(switch_infos, ImageUtil.dp2px(activity, 26));
         // The first tab is selected again, because the tab previously selected may no longer
         // exist.

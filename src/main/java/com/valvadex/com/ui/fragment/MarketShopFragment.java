@@ -84,11 +84,12 @@ public class MarketShopFragment extends BaseFragment {
             exception.printStackTrace();
             return;
         }
-        // When page is 1 the list is replaced and loading more is switched back on, since an earlier
-        // last page may have switched it off.
+        // When page is 1 the list is replaced, and loading more is switched back on and the final
+        // item mark cleared, since an earlier last page may have set them.
         if (page == 1) {
             list.clear();
             storeRecyclerView.setLoadingMoreEnabled(true);
+            mMarketShopAdapter.NoLinePosition = -1;
         }
         list.addAll(bean.getGoods().getData());
         // On the last page, loading more stops and NoLinePosition marks the final item. With an

@@ -77,11 +77,14 @@ public class ShortVideoRecommentFragment extends BaseFragment {
         //设置保存数据
         retainState = true;
         // retainState is set before super.onCreate, so it is already in place when the base class
-        // runs. Only productType is restored here; videoKey and the parent fragment are set only
-        // by the two-argument constructor.
+        // runs. A fragment the system restores has only the no-argument constructor run, so
+        // productType and videoKey come back from the saved state and the parent is the hosting
+        // fragment.
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             productType = savedInstanceState.getInt("productType");
+            videoKey = savedInstanceState.getString("videoKey");
+            mShortVideoFragment = (ShortVideoFragment) getParentFragment();
         }
     }
 
@@ -91,6 +94,7 @@ public class ShortVideoRecommentFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putInt("productType", productType);
+        outState.putString("videoKey", videoKey);
         super.onSaveInstanceState(outState);
     }
 
@@ -152,10 +156,12 @@ public class ShortVideoRecommentFragment extends BaseFragment {
             e.printStackTrace();
             return;
         }
-        // Page 1 replaces the list and re-enables loading more; later pages append to it.
+        // Page 1 replaces the list, re-enables loading more and clears the final item mark; later
+        // pages append to it.
         if (page == 1) {
             list.clear();
             storeRecyclerView.setLoadingMoreEnabled(true);
+            mShortVideoRecommentAdapter.NoLinePosition = -1;
         }
         DrawAdUtils.getInstance().load(getActivity());
         list.addAll(bean.getData());
