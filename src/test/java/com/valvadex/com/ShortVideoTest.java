@@ -102,6 +102,7 @@ public class ShortVideoTest extends AppTestBase {
                 assertEquals(7, list(f).getAdapter().getItemCount());
             }
         }
+        controller.pause().stop().destroy();
     }
 
     /** The url of the video that plays, null when none does. */
