@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.12's AdsMediaSource: only its AdLoadException type, which g_2 names.
+// Stand-in for ExoPlayer 2.12's AdsMediaSource: only its AdLoadException type, which EventListenerDefaults names.
 package com.google.android.exoplayer2.source.ads;
 
 import java.io.IOException;

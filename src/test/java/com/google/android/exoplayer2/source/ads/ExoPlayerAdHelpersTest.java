@@ -23,13 +23,13 @@ public class ExoPlayerAdHelpersTest {
         Application c = RuntimeEnvironment.getApplication();
         View[] views = {new View(c), new View(c)};
         AdsLoader.AdViewProvider provider = () -> views;
-        List<?> infos = f_2.a(provider);
+        List<?> infos = AdViewProviderDefaults.a(provider);
         assertEquals(2, infos.size());
         for (int i = 0; i < 2; i++) {
             AdsLoader.OverlayInfo info = (AdsLoader.OverlayInfo) infos.get(i);
             assertSame(views[i], info.view);
             assertEquals(0, info.purpose);
         }
-        assertEquals(0, f_2.b(provider).length);
+        assertEquals(0, AdViewProviderDefaults.b(provider).length);
     }
 }

@@ -6,7 +6,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
-public final class f_2 {
+public final class AdViewProviderDefaults {
     /**
      * Wraps each overlay view from the provider as an OverlayInfo with 0 as its second argument,
      * in provider order; a provider with no views yields an empty immutable list.

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.source.ads;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 
-public final class g_2 {
+public final class EventListenerDefaults {
     /**
      * Every method in this class has an empty body, so each listener event passed here is ignored.
      */
