@@ -11,10 +11,10 @@ public final class AdViewProviderDefaults {
      * Wraps each overlay view from the provider as an OverlayInfo with 0 as its second argument,
      * in provider order; a provider with no views yields an empty immutable list.
      */
-    public static List a(AdsLoader.AdViewProvider adViewProvider) {
-        ImmutableList.Builder builder = new ImmutableList.Builder();
-        for (View overlayInfo : adViewProvider.getAdOverlayViews()) {
-            builder.add(new AdsLoader.OverlayInfo(overlayInfo, 0));
+    public static List<AdsLoader.OverlayInfo> getAdOverlayInfos(AdsLoader.AdViewProvider adViewProvider) {
+        ImmutableList.Builder<AdsLoader.OverlayInfo> builder = new ImmutableList.Builder<>();
+        for (View overlayView : adViewProvider.getAdOverlayViews()) {
+            builder.add(new AdsLoader.OverlayInfo(overlayView, 0));
         }
         return builder.build();
     }
@@ -23,7 +23,7 @@ public final class AdViewProviderDefaults {
      * Always returns an empty array, whatever views the provider holds.
      */
     @Deprecated
-    public static View[] b(AdsLoader.AdViewProvider adViewProvider) {
+    public static View[] getAdOverlayViews(AdsLoader.AdViewProvider adViewProvider) {
         return new View[0];
     }
 }

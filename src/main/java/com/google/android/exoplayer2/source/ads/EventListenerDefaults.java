@@ -6,15 +6,15 @@ public final class EventListenerDefaults {
     /**
      * Every method in this class has an empty body, so each listener event passed here is ignored.
      */
-    public static void a(AdsLoader.EventListener eventListener) {
+    public static void onAdClicked(AdsLoader.EventListener eventListener) {
     }
 
-    public static void b(AdsLoader.EventListener eventListener, AdsMediaSource.AdLoadException adLoadException, DataSpec dataSpec) {
+    public static void onAdLoadError(AdsLoader.EventListener eventListener, AdsMediaSource.AdLoadException adLoadException, DataSpec dataSpec) {
     }
 
-    public static void c(AdsLoader.EventListener eventListener, AdPlaybackState adPlaybackState) {
+    public static void onAdPlaybackState(AdsLoader.EventListener eventListener, AdPlaybackState adPlaybackState) {
     }
 
-    public static void d(AdsLoader.EventListener eventListener) {
+    public static void onAdTapped(AdsLoader.EventListener eventListener) {
     }
 }

@@ -23,13 +23,13 @@ public class ExoPlayerAdHelpersTest {
         Application c = RuntimeEnvironment.getApplication();
         View[] views = {new View(c), new View(c)};
         AdsLoader.AdViewProvider provider = () -> views;
-        List<?> infos = AdViewProviderDefaults.a(provider);
+        List<AdsLoader.OverlayInfo> infos = AdViewProviderDefaults.getAdOverlayInfos(provider);
         assertEquals(2, infos.size());
         for (int i = 0; i < 2; i++) {
-            AdsLoader.OverlayInfo info = (AdsLoader.OverlayInfo) infos.get(i);
+            AdsLoader.OverlayInfo info = infos.get(i);
             assertSame(views[i], info.view);
             assertEquals(0, info.purpose);
         }
-        assertEquals(0, AdViewProviderDefaults.b(provider).length);
+        assertEquals(0, AdViewProviderDefaults.getAdOverlayViews(provider).length);
     }
 }
