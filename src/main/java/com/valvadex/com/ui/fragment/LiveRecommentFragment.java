@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvadex.com.R;
 import com.valvadex.com.base.BaseFragment;
@@ -71,7 +72,7 @@ public class LiveRecommentFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        initSCRecyclerView(recyclerView, 1, 2);
+        initSCRecyclerView(recyclerView, RecyclerView.VERTICAL, 2);
         recyclerView.setAdapter(adapter);
     }
 

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -113,7 +114,7 @@ public class MarketShopFragment extends BaseFragment {
     @Override
     public void initView() {
         mMarketShopAdapter = new MarketShopAdapter(this.context, list);
-        initSCRecyclerView(storeRecyclerView, 1, 2);
+        initSCRecyclerView(storeRecyclerView, RecyclerView.VERTICAL, 2);
         // Set before setAdapter, because RecyclerView refuses this change once the adapter has
         // observers.
         mMarketShopAdapter.setHasStableIds(true);

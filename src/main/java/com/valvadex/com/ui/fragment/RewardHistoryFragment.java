@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -60,7 +62,7 @@ public class RewardHistoryFragment extends BaseFragment {
                 ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(item.gold + "  " + item.time);
             }
         };
-        initSCRecyclerView(publicRecycleview, 1, 1);
+        initSCRecyclerView(publicRecycleview, RecyclerView.VERTICAL, 1);
         publicRecycleview.setAdapter(adapter);
     }
 

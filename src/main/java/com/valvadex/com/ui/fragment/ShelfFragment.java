@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -76,7 +77,7 @@ public class ShelfFragment extends BaseFragment {
                 }
             }
         });
-        initSCRecyclerView(shelfRecyclerView, 1, 3);
+        initSCRecyclerView(shelfRecyclerView, RecyclerView.VERTICAL, 3);
         shelfRecyclerView.setLoadingMoreEnabled(false);
         shelfRecyclerView.setAdapter(adapter);
         onThemeChanged();

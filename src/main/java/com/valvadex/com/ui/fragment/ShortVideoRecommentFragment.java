@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -194,7 +195,7 @@ public class ShortVideoRecommentFragment extends BaseFragment {
     @Override
     public void initView() {
         mShortVideoRecommentAdapter = new ShortVideoRecommentAdapter(context, list);
-        initSCRecyclerView(storeRecyclerView, 1, 2);
+        initSCRecyclerView(storeRecyclerView, RecyclerView.VERTICAL, 2);
         mShortVideoRecommentAdapter.setHasStableIds(true);
         storeRecyclerView.setAdapter(mShortVideoRecommentAdapter);
         // The 5dp side padding is set after the adapter is attached.
