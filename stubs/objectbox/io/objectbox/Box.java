@@ -25,7 +25,7 @@ public class Box<T> {
     private static final Gson GSON = new Gson();
     private final File file;
     private final Class<T> type;
-    private final Field id;
+    private final Field idField;
     private final List<String> notStored;
 
     /** idThenTransient: the name of the entity's @Id field, then those of its @Transient fields. */
@@ -33,7 +33,7 @@ public class Box<T> {
         this.file = file;
         this.type = type;
         try {
-            id = type.getField(idThenTransient[0]);
+            idField = type.getField(idThenTransient[0]);
         } catch (NoSuchFieldException e) {
             throw new IllegalArgumentException(e);
         }
@@ -62,7 +62,7 @@ public class Box<T> {
         if (key == 0) {
             for (T t : all) key = Math.max(key, id(t));
             try {
-                id.setLong(entity, ++key);
+                idField.setLong(entity, ++key);
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
@@ -91,7 +91,7 @@ public class Box<T> {
 
     private long id(T entity) {
         try {
-            return id.getLong(entity);
+            return idField.getLong(entity);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

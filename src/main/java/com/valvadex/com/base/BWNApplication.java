@@ -241,10 +241,10 @@ public class BWNApplication extends Application {
             chearCache();
             ShareUitls.putString(this, "version", versionName);
         }
-        String ppts = LanguageUtil.getString(this, R.string.show_privacy);
+        String showPrivacy = LanguageUtil.getString(this, R.string.show_privacy);
         // A show_privacy string of "0" clears the flag before initApp, so initSdk starts the SDKs
         // on this launch.
-        if ("0".equals(ppts)) {
+        if ("0".equals(showPrivacy)) {
             ShareUitls.putBoolean(this, "IsShowAccessPermission", false);//覆盖控制是否显示弹窗
         }
         initApp();

@@ -14,14 +14,14 @@ public class RefreshComic {
     public boolean flag;
 
     public List<Comic> baseComics;
-    public RefreshComic( List<Comic> baseBooks ){
-        this.baseComics = baseBooks;
+    public RefreshComic( List<Comic> baseComics ){
+        this.baseComics = baseComics;
 
     }
     public  Comic baseComic;
 
-    public RefreshComic(Comic baseBook, int add){
-        this.baseComic =baseBook;
+    public RefreshComic(Comic baseComic, int add){
+        this.baseComic =baseComic;
         this.ADD=add;
     }
 }

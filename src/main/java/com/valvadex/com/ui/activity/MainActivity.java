@@ -695,14 +695,12 @@ public class MainActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(WelfareCodeRefresh RefreshMine) {
-        String tips = RefreshMine.tips;
-        MyToash.ToashSuccess(activity, tips);
+    public void refresh(WelfareCodeRefresh welfareCodeRefresh) {
+        MyToash.ToashSuccess(activity, welfareCodeRefresh.tips);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void redEnvelope(RefreshMine RefreshMine) {
-        int type = RefreshMine.type;
+    public void redEnvelope(RefreshMine refreshMine) {
     }
 
     @Override
@@ -718,13 +716,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ToStore(ToStore str) {
-        int product = str.PRODUCT;
+    public void ToStore(ToStore toStore) {
         // PRODUCT -1 shows or hides the tab bar while shelf delete mode is open or closed. Values
         // other than -1 and 3 are ignored.
-        switch (product) {
+        switch (toStore.PRODUCT) {
             case -1:
-                if (str.SHELF_DELETE_OPEN) {
+                if (toStore.SHELF_DELETE_OPEN) {
                     activity_main_RadioGroup.setVisibility(View.GONE);
                 } else {
                     activity_main_RadioGroup.setVisibility(View.VISIBLE);

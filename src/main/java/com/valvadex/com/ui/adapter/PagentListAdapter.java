@@ -70,9 +70,9 @@ public class PagentListAdapter extends BaseRecAdapter<PagentBean.Data, PagentLis
                 // The cancel request goes out only after the user answers this dialog.
                 PublicDialog.publicDialogVoid(activity, LanguageUtil.getString(R.string.pagent_del_title), LanguageUtil.getString(R.string.pagent_del_content), LanguageUtil.getString(R.string.app_cancel),LanguageUtil.getString(R.string.app_confirm), new PublicDialog.OnPublicListener() {
                     @Override
-                    public void onClickConfirm(boolean b) {
-                        // When b is false nothing is sent.
-                        if (b) {
+                    public void onClickConfirm(boolean confirm) {
+                        // When confirm is false nothing is sent.
+                        if (confirm) {
                             WaitDialogUtils.showDialog(activity, 1);
                             ReaderParams params = new ReaderParams(activity);
                             params.putExtraParams("token", item.getUser_token());

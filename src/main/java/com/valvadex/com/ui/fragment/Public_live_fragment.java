@@ -204,10 +204,10 @@ public class Public_live_fragment extends BaseFragment {
             fragmentList.add(new MakeFrientsFragment());
         }
         for (int i = 0; i < categories.size(); i++) {
-            String str = categories.get(i);
+            String category = categories.get(i);
             // Codes other than "55" and "51" add no tab. Each case adds to both lists to keep them
             // aligned.
-            switch (str) {
+            switch (category) {
                 case "55"://make friends
                     stringList.add(LanguageUtil.getString(activity, R.string.activity_main3));
                     fragmentList.add(new MakeFrientsFragment());
@@ -695,7 +695,7 @@ public class Public_live_fragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void StoreHotWords(StoreHotWords toStore) {
+    public void StoreHotWords(StoreHotWords storeHotWords) {
     }
 
     private void setHotWord(String hotWordStr) {

@@ -117,12 +117,12 @@ public class ShortVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String t) {
+    public void initInfo(String result) {
         // An empty response is ignored and the banner is left as it was.
-        if (TextUtils.isEmpty(t)) {
+        if (TextUtils.isEmpty(result)) {
             return;
         }
-        BannerBean bean = gson.fromJson(t, BannerBean.class);
+        BannerBean bean = gson.fromJson(result, BannerBean.class);
         initBannaer(bean.getBanner());
     }
 

@@ -146,13 +146,13 @@ public class ShortVideoRecommentFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String t) {
-        if (TextUtils.isEmpty(t)) {
+    public void initInfo(String result) {
+        if (TextUtils.isEmpty(result)) {
             return;
         }
         try {
             // Unparseable JSON is logged and the list is left untouched.
-            bean = gson.fromJson(t, RecommentVideoBean.class);
+            bean = gson.fromJson(result, RecommentVideoBean.class);
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -202,8 +202,8 @@ public class ShortVideoRecommentFragment extends BaseFragment {
         storeRecyclerView.setPadding(ScreenUtils.dpToPx(5), 0, ScreenUtils.dpToPx(5), 0);
         mShortVideoRecommentAdapter.setOnVideoClick(new CommonCallback<Integer>() {
             @Override
-            public void callback(Integer obj) {
-                forwardVideo(obj);
+            public void callback(Integer position) {
+                forwardVideo(position);
             }
         });
     }

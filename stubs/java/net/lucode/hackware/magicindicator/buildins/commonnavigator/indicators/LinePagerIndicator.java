@@ -77,10 +77,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (n == 0) {
             return;
         }
-        Rect a = positions.get(Math.max(0, Math.min(position, n - 1)));
-        Rect b = positions.get(Math.max(0, Math.min(position + 1, n - 1)));
-        float left = a.left + (b.left - a.left) * offset;
-        float right = a.right + (b.right - a.right) * offset;
+        Rect current = positions.get(Math.max(0, Math.min(position, n - 1)));
+        Rect next = positions.get(Math.max(0, Math.min(position + 1, n - 1)));
+        float left = current.left + (next.left - current.left) * offset;
+        float right = current.right + (next.right - current.right) * offset;
         if (mode == MODE_EXACTLY) {
             float center = (left + right) / 2;
             left = center - lineWidth / 2;
