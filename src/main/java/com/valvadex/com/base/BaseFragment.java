@@ -85,8 +85,7 @@ public abstract class BaseFragment extends Fragment {
             }
             return rootView;
         }
-        int layout = initContentView();
-        rootView = inflater.inflate(layout, container, false);
+        rootView = inflater.inflate(initContentView(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();

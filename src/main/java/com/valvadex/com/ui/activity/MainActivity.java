@@ -357,23 +357,19 @@ public class MainActivity extends BaseActivity {
             String type = switch_infos.get(i).type;
             switch (type) {
                 case "novel":
-                    Public_main_fragment public_main_fragment = new Public_main_fragment(2);
-                    fragmentArrayList.add(public_main_fragment);
+                    fragmentArrayList.add(new Public_main_fragment(2));
                     break;
                 case "video":
-                    Public_video_fragment public_video_fragment = new Public_video_fragment(1);
-                    fragmentArrayList.add(public_video_fragment);
+                    fragmentArrayList.add(new Public_video_fragment(1));
                     break;
                 case "friend":
-                    Public_live_fragment public_live_fragment = new Public_live_fragment(2);
-                    fragmentArrayList.add(public_live_fragment);
+                    fragmentArrayList.add(new Public_live_fragment(2));
                     break;
                 case "market":
                     fragmentArrayList.add(new Public_market_fragment(2));
                     break;
                 case "myset":
-                    MineFragment mineFragment = new MineFragment();
-                    fragmentArrayList.add(mineFragment);
+                    fragmentArrayList.add(new MineFragment());
                     break;
             }
         }
@@ -473,8 +469,7 @@ public class MainActivity extends BaseActivity {
                 // total_chapters is used only when it is a non-empty number. Otherwise the field
                 // keeps its default.
                 if (!TextUtils.isEmpty(product.total_chapters) && RegularUtlis.isNumber(product.total_chapters)) {
-                    int total_chapter = Integer.parseInt(product.total_chapters);
-                    book.total_chapter = total_chapter;
+                    book.total_chapter = Integer.parseInt(product.total_chapters);
                 }
                 ObjectBoxUtils.addData(book, Book.class);
             }
@@ -487,8 +482,7 @@ public class MainActivity extends BaseActivity {
                 comic.setCurrent_chapter_id(product.chapter_id);
                 comic.setCurrent_display_order(product.chapter_index);
                 if (!TextUtils.isEmpty(product.total_chapters) && RegularUtlis.isNumber(product.total_chapters)) {
-                    int total_chapter = Integer.parseInt(product.total_chapters);
-                    comic.setTotal_chapters(total_chapter);
+                    comic.setTotal_chapters(Integer.parseInt(product.total_chapters));
                 }
                 comic.setName(product.name);
                 comic.setDescription(product.description);
@@ -510,8 +504,7 @@ public class MainActivity extends BaseActivity {
                 audio.current_chapter_id = product.chapter_id;
                 audio.current_chapter_displayOrder = product.chapter_index;
                 if (!TextUtils.isEmpty(product.total_chapters) && RegularUtlis.isNumber(product.total_chapters)) {
-                    int total_chapter = Integer.parseInt(product.total_chapters);
-                    audio.total_chapter = total_chapter;
+                    audio.total_chapter = Integer.parseInt(product.total_chapters);
                 }
                 audio.name = product.name;
                 audio.cover = product.cover;
@@ -556,23 +549,19 @@ public class MainActivity extends BaseActivity {
             String type = switch_infos.get(i).type;
             switch (type) {
                 case "novel":
-                    Public_main_fragment public_main_fragment = new Public_main_fragment(2);
-                    fragmentArrayList.add(public_main_fragment);
+                    fragmentArrayList.add(new Public_main_fragment(2));
                     break;
                 case "video":
-                    Public_video_fragment public_video_fragment = new Public_video_fragment(1);
-                    fragmentArrayList.add(public_video_fragment);
+                    fragmentArrayList.add(new Public_video_fragment(1));
                     break;
                 case "friend":
-                    Public_live_fragment public_live_fragment = new Public_live_fragment(2);
-                    fragmentArrayList.add(public_live_fragment);
+                    fragmentArrayList.add(new Public_live_fragment(2));
                     break;
                 case "market":
                     fragmentArrayList.add(new Public_market_fragment(2));
                     break;
                 case "myset":
-                    MineFragment mineFragment = new MineFragment();
-                    fragmentArrayList.add(mineFragment);
+                    fragmentArrayList.add(new MineFragment());
                     break;
             }
         }

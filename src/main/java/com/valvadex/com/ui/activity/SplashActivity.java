@@ -2,7 +2,6 @@ package com.valvadex.com.ui.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 
 import com.valvadex.com.R;
 import com.valvadex.com.base.BWNApplication;
@@ -29,7 +28,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initView() {
         if (getIntent().getBooleanExtra("HOME_AD", false)) {
-            SplashActivityUtils.showSplashAd((ViewGroup) findViewById(R.id.splash_container), new Runnable() {
+            SplashActivityUtils.showSplashAd(findViewById(R.id.splash_container), new Runnable() {
                 @Override
                 public void run() {
                     finish();

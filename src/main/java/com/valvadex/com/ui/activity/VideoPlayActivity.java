@@ -3,7 +3,6 @@ package com.valvadex.com.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 
 import com.valvadex.com.R;
 import com.valvadex.com.eventbus.RefreshMine;
@@ -62,7 +61,7 @@ public class VideoPlayActivity extends BaseVideoActivity {
         int page = intent.getIntExtra("videoPage", 1);
         // The "token" extra is never set by either forward method, so here it is null unless the
         // caller adds it.
-        mVideoScrollViewHolder = new VideoScrollViewHolder(mContext, (ViewGroup) findViewById(R.id.container),
+        mVideoScrollViewHolder = new VideoScrollViewHolder(mContext, findViewById(R.id.container),
                 position, videoKey, page, true,getIntent().getStringExtra("token"));
         mVideoScrollViewHolder.addToParent();
         mVideoScrollViewHolder.subscribeActivityLifeCycle();

@@ -115,7 +115,7 @@ public class VideoPlayDetailActivity extends BaseVideoActivity {
             }
         });
 
-        mIndicator = (MagicIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
         String[] mDataList = new String[]{LanguageUtil.getString(R.string.videoplay_recommend), LanguageUtil.getString(R.string.live_focus)};
 
         CommonNavigator commonNavigator = new CommonNavigator(this);

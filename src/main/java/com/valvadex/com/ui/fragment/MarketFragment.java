@@ -138,8 +138,7 @@ public class MarketFragment extends BaseFragment {
         fragmentList.clear();
         for (int i = 0; i < cateres.size(); i++) {
             stringList.add(cateres.get(i).cate_name);
-            MarketShopFragment marketShopFragment = new MarketShopFragment(cateres.get(i).id);
-            fragmentList.add(marketShopFragment);
+            fragmentList.add(new MarketShopFragment(cateres.get(i).id));
         }
         IndexPagerAdapter indexPagerAdapter = new IndexPagerAdapter(getChildFragmentManager(), stringList, fragmentList);
         // A limit equal to the category count keeps every category page alive, so switching tabs

@@ -80,7 +80,7 @@ public class MarketShopFragment extends BaseFragment {
         }
         // A response that fails to parse is logged and dropped, and the list stays as it was.
         try {
-            this.bean = (ShopBean) gson.fromJson(result, ShopBean.class);
+            this.bean = gson.fromJson(result, ShopBean.class);
         } catch (Exception exception) {
             exception.printStackTrace();
             return;

@@ -232,8 +232,7 @@ public class Public_live_fragment extends BaseFragment {
                 // Each tab view must contain item_tab_layout_text. The first tab starts at 22dp to
                 // match the initially selected page.
                 View tabAt = publicSelectionXTabLayout.getTabAt(i);
-                View inflate = tabAt.findViewById(R.id.item_tab_layout_text);
-                TextView tabLayoutText = (TextView) inflate;
+                TextView tabLayoutText = tabAt.findViewById(R.id.item_tab_layout_text);
                 if (i == 0) {
                     tabLayoutText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
                 }

@@ -74,18 +74,16 @@ public class ShortVideoFragment extends BaseFragment {
                 // tab styles stay as they are.
                 if (pageSize > 1 && smartTabTextViewMap != null && !smartTabTextViewMap.isEmpty()) {
                     for (int i = 0; i < pageSize; i++) {
-                        {
-                            if (smartTabTextViewMap.get(i) != null) {
-                                TextView textView = smartTabTextViewMap.get(i);
-                                // The selected tab is shown bold at 16dp and all others normal at
-                                // 14dp. The same sizes are used for the initial state in initView.
-                                if (i == position) {
-                                    textView.setTypeface(null, Typeface.BOLD);
-                                    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                                } else {
-                                    textView.setTypeface(null, Typeface.NORMAL);
-                                    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                                }
+                        if (smartTabTextViewMap.get(i) != null) {
+                            TextView textView = smartTabTextViewMap.get(i);
+                            // The selected tab is shown bold at 16dp and all others normal at
+                            // 14dp. The same sizes are used for the initial state in initView.
+                            if (i == position) {
+                                textView.setTypeface(null, Typeface.BOLD);
+                                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+                            } else {
+                                textView.setTypeface(null, Typeface.NORMAL);
+                                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                             }
                         }
                     }

@@ -214,8 +214,7 @@ public class ShortVideoRecommentFragment extends BaseFragment {
         // not be null.
         for (int i = 0; i < list.size(); i++) {
             if (event.getVideoId().equals(list.get(i).getId())) {
-                VideoBean mVideoBean = list.get(i);
-                mVideoBean.setCansee(1);
+                list.get(i).setCansee(1);
                 return;
             }
         }
@@ -251,8 +250,7 @@ public class ShortVideoRecommentFragment extends BaseFragment {
         if (productType == 1) {
             for (int i = 0; i < list.size(); i++) {
                 if (event.getToUid().equals(list.get(i).getUid())) {
-                    VideoBean mVideoBean = list.get(i);
-                    mVideoBean.getUserinfo().setIsattent(event.getIsAttention());
+                    list.get(i).getUserinfo().setIsattent(event.getIsAttention());
                 }
             }
         } else {
